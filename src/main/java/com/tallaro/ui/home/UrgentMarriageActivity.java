@@ -1,0 +1,369 @@
+package com.tallaro.ui.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.tallaro.adapter.BaseRecyclerViewAdapter;
+import com.tallaro.adapter.UrgentMarriesAdapter;
+import com.tallaro.android.BaseActivity;
+import com.tallaro.android.R;
+import com.tallaro.entity.BaseEntity;
+import com.tallaro.entity.UserListEntity;
+import com.tallaro.net.RetrofitManager;
+import com.tallaro.ui.my.LoginBaseActivity;
+import com.tallaro.ui.my.ScreenActivity;
+import com.tallaro.widget.OpenMemberDialog;
+import com.tallaro.widget.SwipeLoadMoreLayout;
+import com.utils.SpUtil;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 速婚约会
+ */
+
+public class UrgentMarriageActivity extends BaseActivity {
+
+
+    @BindView(R.id.base_title)
+    TextView leftImage;
+    @BindView(R.id.tv_center_text)
+    TextView centerText;
+    @BindView(R.id.tv_right_txt)
+    TextView rightText;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.swiperefreshlayout)
+    SwipeLoadMoreLayout swiperefreshlayout;
+    @BindView(R.id.tv_data)
+    TextView tv_data;
+    @BindView(R.id.iv_send_marries)
+    ImageView sendMarries;
+    List<UserListEntity.DataBean> starTaskEntities;
+    private UrgentMarriesAdapter taskAdapter;
+
+    private static final String TAG = "UrgentMarriageActivity";
+    private static final int REQ_SCREEN_CODE = 1000;
+    private static final int REFRESH = 0;
+    private static final int LOAD_MORE = 1;
+    /**
+     * Tells setAdapterInfo whether a reply replaces the rows (REFRESH) or is appended (LOAD_MORE),
+     * so it must be set before each request goes out.
+     */
+    private int state = REFRESH;
+    private LinearLayoutManager mLayoutManager;
+    private int lastVisibleItem;
+    /**
+     * Set when a next-page request starts and cleared when its reply is handled, so a second idle
+     * scroll at the bottom does not request the same page again.
+     */
+    private boolean isMoreLoading = false;
+    private static final int PAGE_SIZE = 20;
+
+    /**
+     * 1-based page number sent with each request. It is reset to 1 on refresh and advanced only
+     * when another page is loaded.
+     */
+    private int PAGE_INDEX = 1;
+    /**
+     * Paging continues only while PAGE_INDEX is below this value. PAGE_INDEX starts at 1, so a
+     * value of 0 never allows a next page.
+     */
+    private int totalPageCount = 0;
+    int tabIndex = 0;
+    String titleName = "";
+    private int sexType;
+
+    /**
+     * Filter options from ScreenActivity, sent with every list request. The map starts empty, so
+     * the first load has no filters.
+     */
+    private HashMap<String, Object> screenParams = null;
+
+    @Override
+    public int getContentLayout() {
+        return R.layout.activity_urgent_marriage;
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+
+    @Override
+    public void bindView(View view, Bundle savedInstanceState) {
+        screenParams = new HashMap<>();
+        Intent intent = getIntent();
+        tabIndex = intent.getIntExtra("index", 0);
+        sexType = intent.getIntExtra("sexType", 0);
+        titleName = intent.getStringExtra("name");
+        centerText.setText(titleName);
+        rightText.setText("筛选");
+
+        // The adapter must exist before the first request, because the reply is delivered to
+        // taskAdapter.
+        initRecyclerView();
+
+        getUrgentMarriesList();
+
+        sendMarries.setVisibility(View.VISIBLE);
+    }
+
+
+    private void initRecyclerView() {
+
+        swiperefreshlayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
+        //设置进度圈的颜色
+        swiperefreshlayout.setColorSchemeResources(R.color.colorPrimary);
+        final GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setHasFixedSize(true);
+        starTaskEntities = new ArrayList<>();
+        // Item clicks look up starTaskEntities by position, which relies on the adapter keeping
+        // its rows in this same list instance.
+        taskAdapter = new UrgentMarriesAdapter(starTaskEntities, this, recyclerView);
+        recyclerView.setAdapter(taskAdapter);
+        // The footer stays hidden until a next page is requested.
+        taskAdapter.hideFooter();
+
+        //滑动刷新事件
+        swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                state = REFRESH;
+                PAGE_INDEX = 1;
+                getUrgentMarriesList();
+                //重置底部加载
+                taskAdapter.hideFooter();
+            }
+        });
+        //上拉加载更多
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+
+                // This only fires when scrolling stops with the last adapter position visible.
+                // lastVisibleItem is kept current by onScrolled.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == taskAdapter.getItemCount()) {
+                    if (!isMoreLoading && PAGE_INDEX < totalPageCount) {
+                        // Stops the refresh spinner so a refresh and a page load never show
+                        // progress at the same time.
+                        swiperefreshlayout.setRefreshing(false);
+                        taskAdapter.showFooter();
+                        state = LOAD_MORE;
+                        isMoreLoading = true;
+                        // The page number is advanced before the call, so the request asks for the
+                        // next page.
+                        PAGE_INDEX++;
+                        getUrgentMarriesList();
+
+                    }
+
+                }
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
+            }
+        });
+
+        taskAdapter.setOnRecycleItemClickListener(new BaseRecyclerViewAdapter.onRecycleItemClickListener() {
+            @Override
+            public void onItemClick(View view, int pos) {
+                Bundle bundle = new Bundle();
+                bundle.putString("userId", "" + starTaskEntities.get(pos).getUser_id());//此处是查看的别人的用户id
+                ActivityUtils.startActivity(bundle, ProductDetailActivity.class);
+            }
+        });
+
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * Requests one page using the current sexType, filters, PAGE_INDEX and PAGE_SIZE. The network
+     * call runs on the io scheduler, and the reply is observed on the main thread because it
+     * updates views.
+     */
+    private void getUrgentMarriesList() {
+        String token = SpUtil.getString(UrgentMarriageActivity.this, "token");
+        RetrofitManager builder = RetrofitManager.builder();
+        builder.getFastUsers(sexType, token, screenParams, PAGE_INDEX, PAGE_SIZE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<UserListEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(UserListEntity entity) {
+                        setAdapterInfo(entity);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e(TAG, "onError " + e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+    /**
+     * Code 1 means success, and 401 means the token has expired, which sends the user to login and
+     * closes this screen. Any other code is ignored.
+     */
+    private void setAdapterInfo(UserListEntity entity) {
+        if (entity.getCode() == 1) {
+            List<UserListEntity.DataBean> temp = new ArrayList<>();
+            temp.addAll(entity.getData());
+            swiperefreshlayout.setRefreshing(false);
+            if (temp.size() > 0) {
+                swiperefreshlayout.setVisibility(View.VISIBLE);
+                tv_data.setVisibility(View.GONE);
+
+                // A refresh replaces all rows, while a load-more appends to them.
+                if (state == REFRESH) {
+                    taskAdapter.addRefreshBeans(temp);
+                } else {
+                    taskAdapter.addMoreBeans(temp);
+                    isMoreLoading = false;
+                }
+            } else {
+                // An empty page ends a load-more without adding rows. On a refresh, an empty first
+                // page swaps the list for the tv_data empty view.
+                isMoreLoading = false;
+                taskAdapter.hideFooter();
+                if (state == REFRESH) {
+                    tv_data.setVisibility(View.VISIBLE);
+                    swiperefreshlayout.setVisibility(View.GONE);
+                }
+
+            }
+        } else if (entity.getCode() == 401) {
+            toast("token失效，请重新登录");
+            ActivityUtils.startActivity(LoginBaseActivity.class);
+            finish();
+        }
+    }
+
+
+    @OnClick({R.id.base_title, R.id.tv_right_txt, R.id.iv_send_marries})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.base_title:
+                finish();
+                break;
+            case R.id.tv_right_txt://筛选
+                screen();
+                break;
+            case R.id.iv_send_marries://发布
+                // Publishing is allowed only when the stored is_vip equals 1. Any other value
+                // opens the membership dialog instead.
+                int isVip = SpUtil.getInt(this, "is_vip");
+                if (isVip != 1) {
+                    new OpenMemberDialog().show(UrgentMarriageActivity.this, "开通会员后再进行发布");
+                } else {
+                    sendMarries();
+                }
+                break;
+        }
+    }
+
+    private void sendMarries() {
+        String token = SpUtil.getString(this, "token");
+        RetrofitManager builder = RetrofitManager.builder();
+        builder.signUrgent(token)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BaseEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(BaseEntity entity) {
+                        Log.e(TAG, "sendMarries  " + entity.toString());
+                        // Code 1 shows a success toast. Otherwise the server's own des text is
+                        // shown.
+                        if (entity.getCode() == 1) {
+                            ToastUtils.showShort("发布成功");
+                        } else
+                            ToastUtils.showShort(entity.getDes());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+
+    }
+
+    private void screen() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("from", 3);
+        Intent intent = new Intent(this, ScreenActivity.class);
+        intent.putExtras(bundle);
+        // REQ_SCREEN_CODE lets onActivityResult pick out this screen's result.
+        ActivityUtils.startActivityForResult(this, intent, REQ_SCREEN_CODE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent
+            data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQ_SCREEN_CODE) {
+            if (data != null && data.getExtras() != null) {
+                // The returned map replaces the previous filters as a whole. resultCode is not
+                // checked, so any result that carries extras is applied.
+                screenParams = (HashMap<String, Object>) data.getExtras().getSerializable("screen_result");
+                Log.e(TAG, "onActivityResult screenParams " + screenParams);
+                getUrgentMarriesList();
+
+            }
+        }
+    }
+
+
+}
