@@ -36,8 +36,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -48,7 +50,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitManager {
     private final RetrofitService retrofitService;
     private static OkHttpClient mOkHttpClient;
-    public static final String BASE_URL = "http://backend.example/api.php/";
+    // A system property may point the app at another server (e.g. the stub server); unset, the
+    // address stays as written.
+    public static final String BASE_URL = System.getProperty("tallaro.base.url", "http://backend.example/api.php/");
     public static final String BASE_IMG_URL = "http://backend.example/UpLoadFile/image/";
     public static final int CACHE_STALE_LONG = 60 * 60 * 24 * 7;
 
@@ -93,6 +97,19 @@ public class RetrofitManager {
             synchronized (RetrofitManager.class) {
                 if (mOkHttpClient == null) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    final String wechatUrl = System.getProperty("tallaro.wechat.url");
+                    if (wechatUrl != null) {
+                        // WeChat's API host, when the setting names another one.
+                        builder.addInterceptor(chain -> {
+                            Request request = chain.request();
+                            if ("api.weixin.qq.com".equals(request.url().host())) {
+                                HttpUrl to = HttpUrl.get(wechatUrl);
+                                request = request.newBuilder().url(request.url().newBuilder()
+                                        .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build();
+                            }
+                            return chain.proceed(request);
+                        });
+                    }
                     builder.addInterceptor(httpLoggingInterceptor)
                             .retryOnConnectionFailure(true)
                             .connectTimeout(15, TimeUnit.SECONDS);

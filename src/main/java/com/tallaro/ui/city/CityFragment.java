@@ -272,6 +272,10 @@ public class CityFragment extends BaseFragment {
         return R.layout.fragment_city;
     }
 
+    @Override
+    public void initData() {
+    }
+
     /**
      * 根据城市id获取城市的用户列表数据
      */

@@ -37,6 +37,7 @@ import com.tallaro.ui.base.BaseFragment;
 import com.tallaro.ui.entity.UserInfoBean;
 import com.tallaro.ui.home.ImageShower;
 import com.tallaro.widget.GlideRoundTransform;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
