@@ -1,0 +1,307 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+/**
+ * In-memory state of the stub server for one run, filled from seed.json. Fields are public so
+ * that a test can arrange state (e.g. {@code store.user("13800000001").vip = true}); the server
+ * itself never makes anyone VIP and never marks an order paid.
+ */
+public class Store {
+
+    /** An account; int profile fields hold the app's codes, 0 = not set. */
+    public static class User {
+        public int id;
+        public String telno = "", password = "", phoneNo = "", openid;
+        public int sex;                     // 0 male, 1 female
+        public boolean parents, nice, hidden, complete, vip, urgent;
+        public String nickname = "", description = "", nation = "", birth = "", zodiac = "", town = "",
+                wechat = "", avatar = "";
+        public int height, weight, skin, face, education, occupation, marital, children, sonInLaw,
+                liveInSonInLaw, brethren, income, housing, hasCar, area, workIn, dayShowTimes = 9;
+        /** identity verification: 0 not sent, 1 pending, 2 passed, 9 rejected */
+        public int authStatus;
+        public String realName = "", idcardNo = "", picFront = "", picBack = "", picHand = "";
+        public final Set<Integer> paidContacts = new HashSet<>();
+        public final Set<Integer> blacklist = new HashSet<>();
+        public final Set<Integer> readArticles = new HashSet<>();
+        public final Set<Integer> deletedArticles = new HashSet<>();
+    }
+
+    public static class Region {
+        public int id, parent;
+        public String name;
+        public final List<Region> children = new ArrayList<>();
+    }
+
+    public static class Album {
+        public int id, owner, mediaType;
+        public String file;
+    }
+
+    public static class Follow {
+        public int id, from, to;
+        public long time;
+    }
+
+    /** One row of someone's visit history; {@code incoming} rows are "who viewed me". */
+    public static class Visit {
+        public int id, owner, other;
+        public boolean incoming;
+        public long time;
+    }
+
+    public static class Article {
+        public int id;
+        public String title, summary, details;
+        public long createAt;
+    }
+
+    public static class Order {
+        public String no, kind, amount;   // kind "vip" or "contact"
+        public int user, target, payType;
+        public boolean paid;
+    }
+
+    public final Map<Integer, User> users = new LinkedHashMap<>();
+    public final Map<String, Integer> tokens = new HashMap<>();
+    /** WeChat sign-ins not yet bound to an account: token → {openid, nickname, avatar} */
+    public final Map<String, String[]> pendingWx = new HashMap<>();
+    public final Map<String, String[]> wxTokens = new HashMap<>();      // access_token → {openid, name}
+    public final Map<String, String> smsCodes = new HashMap<>();        // telno → code
+    public final Map<Integer, Region> regions = new LinkedHashMap<>();
+    public final List<Region> provinces = new ArrayList<>();
+    public final List<Album> albums = new ArrayList<>();
+    public final List<Follow> follows = new ArrayList<>();
+    public final List<Visit> visits = new ArrayList<>();
+    public final List<Article> articles = new ArrayList<>();
+    public final List<Order> orders = new ArrayList<>();
+    public final List<String[]> feedback = new ArrayList<>();           // {userId, content}
+    public final Map<String, byte[]> files = new HashMap<>();
+    public final Map<Integer, String> prices = new HashMap<>();
+    public final Map<Integer, String> pages = new HashMap<>();
+    public final List<JsonObject> ads = new ArrayList<>();
+    public final Map<String, JsonObject> wechatUsers = new HashMap<>();
+    public JsonObject latestVersion = new JsonObject();
+    private int nextId = 1;
+
+    public int newId() {
+        return nextId++;
+    }
+
+    public static Store load(File seed) {
+        try {
+            Store s = new Store();
+            s.read(new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8))
+                    .getAsJsonObject());
+            return s;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private void read(JsonObject seed) throws IOException {
+        latestVersion = seed.getAsJsonObject("latest_version");
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("prices").entrySet()) {
+            prices.put(Integer.parseInt(e.getKey()), e.getValue().getAsString());
+        }
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("pages").entrySet()) {
+            pages.put(Integer.parseInt(e.getKey()), e.getValue().getAsString());
+        }
+        for (JsonElement e : seed.getAsJsonArray("images")) {
+            JsonObject o = e.getAsJsonObject();
+            files.put(o.get("name").getAsString(), png(Color.decode(o.get("color").getAsString())));
+        }
+        for (JsonElement e : seed.getAsJsonArray("ads")) {
+            ads.add(e.getAsJsonObject());
+        }
+        for (JsonElement e : seed.getAsJsonArray("wechat_users")) {
+            wechatUsers.put(e.getAsJsonObject().get("name").getAsString(), e.getAsJsonObject());
+        }
+        readRegions(seed.getAsJsonArray("regions"), 0, provinces);
+        nextId = 1001;
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            JsonObject o = e.getAsJsonObject();
+            User u = new User();
+            u.id = newId();
+            u.telno = str(o, "telno");
+            u.password = str(o, "password");
+            u.phoneNo = str(o, "phone_no");
+            u.sex = num(o, "sex");
+            u.parents = num(o, "is_parents") == 1;
+            u.nice = num(o, "is_nice") == 1;
+            u.urgent = num(o, "urgent") == 1;
+            u.complete = true;
+            u.nickname = str(o, "nickname");
+            u.description = str(o, "description");
+            u.nation = str(o, "nation");
+            u.birth = str(o, "birth");
+            u.zodiac = str(o, "zodiac");
+            u.town = str(o, "town");
+            u.wechat = str(o, "wechat");
+            u.avatar = str(o, "avatar");
+            u.height = num(o, "height");
+            u.weight = num(o, "weight");
+            u.skin = num(o, "skin");
+            u.face = num(o, "face");
+            u.education = num(o, "education");
+            u.occupation = num(o, "occupation");
+            u.marital = num(o, "marital");
+            u.children = num(o, "children");
+            u.sonInLaw = num(o, "is_son_in_law");
+            u.liveInSonInLaw = num(o, "live_in_son_in_law");
+            u.brethren = num(o, "brethren");
+            u.income = num(o, "income");
+            u.housing = num(o, "housing");
+            u.hasCar = num(o, "has_car");
+            u.area = num(o, "area");
+            u.workIn = num(o, "work_in");
+            u.authStatus = num(o, "auth_status");
+            if (o.has("wechat_name")) {
+                u.openid = "openid-" + o.get("wechat_name").getAsString();
+            }
+            users.put(u.id, u);
+        }
+        for (User u : new ArrayList<>(users.values())) {   // album ids after the user ids
+            JsonObject o = seed.getAsJsonArray("users").get(u.id - 1001).getAsJsonObject();
+            for (JsonElement a : o.has("albums") ? o.getAsJsonArray("albums") : new JsonArray()) {
+                addAlbum(u.id, a.getAsString());
+            }
+        }
+        for (JsonElement e : seed.getAsJsonArray("articles")) {
+            JsonObject o = e.getAsJsonObject();
+            Article a = new Article();
+            a.id = num(o, "id");
+            a.title = str(o, "title");
+            a.summary = str(o, "summary");
+            a.details = str(o, "details");
+            a.createAt = o.get("create_at").getAsLong();
+            articles.add(a);
+        }
+    }
+
+    private void readRegions(JsonArray arr, int parent, List<Region> into) {
+        for (JsonElement e : arr) {
+            JsonObject o = e.getAsJsonObject();
+            Region r = new Region();
+            r.id = num(o, "id");
+            r.parent = parent;
+            r.name = str(o, "name");
+            regions.put(r.id, r);
+            into.add(r);
+            if (o.has("children")) {
+                readRegions(o.getAsJsonArray("children"), r.id, r.children);
+            }
+        }
+    }
+
+    private static String str(JsonObject o, String k) {
+        return o.has(k) ? o.get(k).getAsString() : "";
+    }
+
+    private static int num(JsonObject o, String k) {
+        return o.has(k) ? o.get(k).getAsInt() : 0;
+    }
+
+    /** A tiny solid-colour PNG, for seed avatars and ads. */
+    static byte[] png(Color c) throws IOException {
+        BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 48; x++) {
+            for (int y = 0; y < 48; y++) {
+                img.setRGB(x, y, c.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    public Album addAlbum(int owner, String file) {
+        Album a = new Album();
+        a.id = newId();
+        a.owner = owner;
+        a.file = file;
+        a.mediaType = file.matches("(?i).*\\.(mp4|3gp|mov|avi|mkv|webm|m4v)$") ? 1 : 0;
+        albums.add(a);
+        return a;
+    }
+
+    /** Stores an uploaded file under a fresh name (keeping a safe extension) and returns the name. */
+    public String saveFile(String original, byte[] bytes) {
+        String ext = "";
+        int dot = original == null ? -1 : original.lastIndexOf('.');
+        if (dot >= 0 && original.substring(dot).matches("\\.[A-Za-z0-9]{1,5}")) {
+            ext = original.substring(dot).toLowerCase();
+        }
+        String name = "up" + newId() + ext;
+        files.put(name, bytes);
+        return name;
+    }
+
+    // ---- lookups and the test seam ----
+
+    public User user(String telno) {
+        for (User u : users.values()) {
+            if (u.telno.equals(telno)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public User byOpenid(String openid) {
+        for (User u : users.values()) {
+            if (openid != null && openid.equals(u.openid)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** Test seam: sets the VIP flag of the account with this phone. */
+    public void setVip(String telno, boolean vip) {
+        user(telno).vip = vip;
+    }
+
+    /** Test seam: marks an order paid and applies what was bought. */
+    public void payOrder(String orderNo) {
+        for (Order o : orders) {
+            if (o.no.equals(orderNo)) {
+                o.paid = true;
+                if (o.kind.equals("vip")) {
+                    users.get(o.user).vip = true;
+                } else {
+                    users.get(o.user).paidContacts.add(o.target);
+                }
+            }
+        }
+    }
+
+    public String issueToken(int userId) {
+        String t = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(t, userId);
+        return t;
+    }
+}
