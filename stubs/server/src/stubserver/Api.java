@@ -1,3 +1,4 @@
+// Stand-in for the app's server (not served anywhere): part of the stub server in stubs/server/.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -5,7 +6,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ import stubserver.StubServer.Req;
 
 /**
  * The endpoints. Replies are {"code":1,"des":"...","data":...}; code 0 is a refusal whose des the
- * app shows, 401 a missing or unknown token. Every answer is computed from the request and the store.
+ * app shows, 401 an unknown (expired) token. Every answer is computed from the request and the store.
  */
 class Api {
 
@@ -103,7 +103,7 @@ class Api {
             case "Query/delMutualSeeHis": return delVisit(r);
             case "Query/pullToBlackHouse": return block(r);
             case "Query/getUserVipStatus": return ok("成功", m("status", me(r).vip ? 1 : 0));
-            case "Query/getUserAttribute": return attributes(me(r));
+            case "Query/getUserAttribute": return ok("成功", base(me(r)));
             case "Query/getVisitCount": return visitCount(r);
             case "Query/getArticleList": return articles(r);
             case "Query/getArticleDetails": return article(r);
@@ -138,11 +138,11 @@ class Api {
 
     // ---------------------------------------------------------------- sessions
 
-    /** The signed-in user; a missing or unknown token answers 401. */
+    /** The signed-in user; no token is refused with code 0 (a guest), an unknown one answers 401. */
     private User me(Req r) {
         User u = viewer(r);
         if (u == null) {
-            throw new Halt(401, "token失效，请重新登录");
+            throw fail("请先登录");
         }
         return u;
     }
@@ -410,12 +410,18 @@ class Api {
         return c;
     }
 
-    private Object attributes(User u) {
-        return ok("成功", base(u));
-    }
-
     private boolean entitled(User viewer, User target) {
         return viewer != null && (viewer == target || viewer.vip || viewer.paidContacts.contains(target.id));
+    }
+
+    /** True when the target's contact may not be shown to one more person today. */
+    private boolean limitReached(User viewer, User target) {
+        if (!target.shownDay.equals(LocalDate.now().toString())) {
+            target.shownDay = LocalDate.now().toString();
+            target.shownTo.clear();
+        }
+        return target.dayShowTimes != 9 && viewer != target && (viewer == null || !target.shownTo.contains(viewer.id))
+                && target.shownTo.size() >= target.dayShowTimes;
     }
 
     private Object editProfile(Req r) {
@@ -535,14 +541,10 @@ class Api {
     private Object deleteAlbum(Req r) {
         User me = me(r);
         int id = r.num("albums_id", -1);
-        for (Iterator<Album> it = s.albums.iterator(); it.hasNext(); ) {
-            Album a = it.next();
-            if (a.id == id && a.owner == me.id) {
-                it.remove();
-                return ok("删除成功", null);
-            }
+        if (!s.albums.removeIf(a -> a.id == id && a.owner == me.id)) {
+            throw fail("该相册内容不存在");
         }
-        throw fail("该相册内容不存在");
+        return ok("删除成功", null);
     }
 
     // ---------------------------------------------------------------- user lists
@@ -633,9 +635,11 @@ class Api {
         if (me != null && me != u) {
             recordVisit(me, u);
         }
-        List<Object> album = albums(u);
+        boolean limit = limitReached(me, u);
+        Map<String, Object> profile = profile(u, entitled(me, u) && !limit);
+        profile.put("is_close", limit ? 1 : 0);   // here: today's contact views are used up
         return ok("成功", m("user_id", u.id, "is_vip", u.vip ? 1 : 0, "is_oauth", u.authStatus == 2 ? 1 : 0,
-                "is_follow", following(me, u) != null ? 1 : 0, "profile", profile(u, entitled(me, u)), "album", album));
+                "is_follow", following(me, u) != null ? 1 : 0, "profile", profile, "album", albums(u)));
     }
 
     // ---------------------------------------------------------------- follows, visits, blacklist
@@ -700,14 +704,10 @@ class Api {
     private Object delFollow(Req r) {
         User me = me(r);
         int id = r.num("follow_id", -1);
-        for (Iterator<Follow> it = s.follows.iterator(); it.hasNext(); ) {
-            Follow f = it.next();
-            if (f.id == id && (f.to == me.id || f.from == me.id)) {
-                it.remove();
-                return ok("删除成功", null);
-            }
+        if (!s.follows.removeIf(f -> f.id == id && (f.to == me.id || f.from == me.id))) {
+            throw fail("关注关系不存在");
         }
-        throw fail("关注关系不存在");
+        return ok("删除成功", null);
     }
 
     /** Viewing a profile adds (or refreshes) a row on both sides' histories. */
@@ -948,14 +948,20 @@ class Api {
         return ok("订单已创建，待支付", payData(order(me, "vip", 0, r.num("pay_type", 1))));
     }
 
-    /** Contact of a user: shown to the user, VIPs and buyers; otherwise status 0 with an unpaid order. */
+    /** Contact of a user: shown to the user, VIPs and buyers (up to the user's daily limit); otherwise status 0 with an unpaid order. */
     private Object contact(Req r) {
         User me = me(r);
         User u = target(r);
         if (u.blacklist.contains(me.id)) {
             throw fail("对方已将你拉黑");
         }
+        if (limitReached(me, u)) {
+            return ok("成功", m("status", 0, "describe", "今日联系方式查看已达上限", "telno", "", "phone_no", ""));
+        }
         if (entitled(me, u)) {
+            if (me != u) {
+                u.shownTo.add(me.id);
+            }
             return ok("成功", m("status", 1, "describe", "", "telno", u.telno, "phone_no", u.phoneNo, "wechat", u.wechat));
         }
         Order o = order(me, "contact", u.id, r.num("pay_type", 2));

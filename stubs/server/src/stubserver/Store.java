@@ -1,5 +1,7 @@
+// Stand-in for the app's server (not served anywhere): part of the stub server in stubs/server/.
 package stubserver;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -48,12 +50,15 @@ public class Store {
         public final Set<Integer> blacklist = new HashSet<>();
         public final Set<Integer> readArticles = new HashSet<>();
         public final Set<Integer> deletedArticles = new HashSet<>();
+        /** whom the contact was shown to on {@code shownDay}; at most dayShowTimes a day (9 = no limit) */
+        public final Set<Integer> shownTo = new HashSet<>();
+        public String shownDay = "";
     }
 
     public static class Region {
         public int id, parent;
         public String name;
-        public final List<Region> children = new ArrayList<>();
+        public List<Region> children = new ArrayList<>();
     }
 
     public static class Album {
@@ -122,7 +127,9 @@ public class Store {
         }
     }
 
+    /** Seed users, regions and articles use the field names of User, Region and Article. */
     private void read(JsonObject seed) throws IOException {
+        Gson gson = new Gson();
         latestVersion = seed.getAsJsonObject("latest_version");
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("prices").entrySet()) {
             prices.put(Integer.parseInt(e.getKey()), e.getValue().getAsString());
@@ -140,89 +147,34 @@ public class Store {
         for (JsonElement e : seed.getAsJsonArray("wechat_users")) {
             wechatUsers.put(e.getAsJsonObject().get("name").getAsString(), e.getAsJsonObject());
         }
-        readRegions(seed.getAsJsonArray("regions"), 0, provinces);
+        for (JsonElement e : seed.getAsJsonArray("regions")) {
+            provinces.add(register(gson.fromJson(e, Region.class), 0));
+        }
         nextId = 1001;
         for (JsonElement e : seed.getAsJsonArray("users")) {
-            JsonObject o = e.getAsJsonObject();
-            User u = new User();
+            User u = gson.fromJson(e, User.class);
             u.id = newId();
-            u.telno = str(o, "telno");
-            u.password = str(o, "password");
-            u.phoneNo = str(o, "phone_no");
-            u.sex = num(o, "sex");
-            u.parents = num(o, "is_parents") == 1;
-            u.nice = num(o, "is_nice") == 1;
-            u.urgent = num(o, "urgent") == 1;
             u.complete = true;
-            u.nickname = str(o, "nickname");
-            u.description = str(o, "description");
-            u.nation = str(o, "nation");
-            u.birth = str(o, "birth");
-            u.zodiac = str(o, "zodiac");
-            u.town = str(o, "town");
-            u.wechat = str(o, "wechat");
-            u.avatar = str(o, "avatar");
-            u.height = num(o, "height");
-            u.weight = num(o, "weight");
-            u.skin = num(o, "skin");
-            u.face = num(o, "face");
-            u.education = num(o, "education");
-            u.occupation = num(o, "occupation");
-            u.marital = num(o, "marital");
-            u.children = num(o, "children");
-            u.sonInLaw = num(o, "is_son_in_law");
-            u.liveInSonInLaw = num(o, "live_in_son_in_law");
-            u.brethren = num(o, "brethren");
-            u.income = num(o, "income");
-            u.housing = num(o, "housing");
-            u.hasCar = num(o, "has_car");
-            u.area = num(o, "area");
-            u.workIn = num(o, "work_in");
-            u.authStatus = num(o, "auth_status");
-            if (o.has("wechat_name")) {
-                u.openid = "openid-" + o.get("wechat_name").getAsString();
-            }
             users.put(u.id, u);
         }
-        for (User u : new ArrayList<>(users.values())) {   // album ids after the user ids
+        for (User u : new ArrayList<>(users.values())) {   // album ids come after the user ids
             JsonObject o = seed.getAsJsonArray("users").get(u.id - 1001).getAsJsonObject();
             for (JsonElement a : o.has("albums") ? o.getAsJsonArray("albums") : new JsonArray()) {
                 addAlbum(u.id, a.getAsString());
             }
         }
         for (JsonElement e : seed.getAsJsonArray("articles")) {
-            JsonObject o = e.getAsJsonObject();
-            Article a = new Article();
-            a.id = num(o, "id");
-            a.title = str(o, "title");
-            a.summary = str(o, "summary");
-            a.details = str(o, "details");
-            a.createAt = o.get("create_at").getAsLong();
-            articles.add(a);
+            articles.add(gson.fromJson(e, Article.class));
         }
     }
 
-    private void readRegions(JsonArray arr, int parent, List<Region> into) {
-        for (JsonElement e : arr) {
-            JsonObject o = e.getAsJsonObject();
-            Region r = new Region();
-            r.id = num(o, "id");
-            r.parent = parent;
-            r.name = str(o, "name");
-            regions.put(r.id, r);
-            into.add(r);
-            if (o.has("children")) {
-                readRegions(o.getAsJsonArray("children"), r.id, r.children);
-            }
+    private Region register(Region r, int parent) {
+        r.parent = parent;
+        regions.put(r.id, r);
+        for (Region c : r.children) {
+            register(c, r.id);
         }
-    }
-
-    private static String str(JsonObject o, String k) {
-        return o.has(k) ? o.get(k).getAsString() : "";
-    }
-
-    private static int num(JsonObject o, String k) {
-        return o.has(k) ? o.get(k).getAsInt() : 0;
+        return r;
     }
 
     /** A tiny solid-colour PNG, for seed avatars and ads. */
@@ -281,12 +233,12 @@ public class Store {
     }
 
     /** Test seam: sets the VIP flag of the account with this phone. */
-    public void setVip(String telno, boolean vip) {
+    public synchronized void setVip(String telno, boolean vip) {
         user(telno).vip = vip;
     }
 
     /** Test seam: marks an order paid and applies what was bought. */
-    public void payOrder(String orderNo) {
+    public synchronized void payOrder(String orderNo) {
         for (Order o : orders) {
             if (o.no.equals(orderNo)) {
                 o.paid = true;

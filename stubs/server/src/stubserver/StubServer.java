@@ -1,3 +1,4 @@
+// Stand-in for the app's server (not served anywhere): part of the stub server in stubs/server/.
 package stubserver;
 
 import com.google.gson.Gson;

@@ -8,6 +8,14 @@ import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 import com.baidu.location.BDLocation;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+import java.io.InputStream;
 
 /**
  * The application: sets up the libraries and holds the device location.
@@ -24,6 +32,43 @@ public class MyApp extends Application {
         BGASwipeBackHelper.init(this, null);
         // The setting names the city the device is in; unset, the city stays unknown.
         location = new BDLocation(System.getProperty("tallaro.location.city"));
+        String imageHost = System.getProperty("tallaro.image.host");
+        if (imageHost != null) {
+            Glide.get(this).getRegistry().prepend(String.class, InputStream.class, new ImageHostLoaderFactory(imageHost));
+        }
+    }
+
+    /**
+     * Loads the server's uploaded images ("http://any-host/UpLoadFile/...") from the image host
+     * that the setting names.
+     */
+    private static class ImageHostLoaderFactory implements ModelLoaderFactory<String, InputStream> {
+        private final String imageHost;
+
+        ImageHostLoaderFactory(String imageHost) {
+            this.imageHost = imageHost.endsWith("/") ? imageHost : imageHost + "/";
+        }
+
+        @Override
+        public ModelLoader<String, InputStream> build(MultiModelLoaderFactory factory) {
+            final ModelLoader<GlideUrl, InputStream> http = factory.build(GlideUrl.class, InputStream.class);
+            return new ModelLoader<String, InputStream>() {
+                @Override
+                public LoadData<InputStream> buildLoadData(String model, int width, int height, Options options) {
+                    String url = imageHost + model.substring(model.indexOf("UpLoadFile/"));
+                    return http.buildLoadData(new GlideUrl(url), width, height, options);
+                }
+
+                @Override
+                public boolean handles(String model) {
+                    return model.startsWith("http") && model.contains("/UpLoadFile/");
+                }
+            };
+        }
+
+        @Override
+        public void teardown() {
+        }
     }
 
     public static MyApp getInstance() {
