@@ -81,6 +81,12 @@ public final class AppHost {
         idle();
     }
 
+    /** Whether the screen (or the app) has started another one that nobody has opened yet. */
+    public static boolean startedAny(Activity from) {
+        return shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf((Application) RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    }
+
     /** Opens the screen that the given one started last, or returns null when it started none. */
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -53,9 +53,13 @@ public class StartApp {
             }
             System.out.println("-- tap " + parts[0]);
             view.performClick();
-            AppHost.waitFor(() -> true);
-            Thread.sleep(500);
-            AppHost.idle();
+            // the app's reply may come from the server: give it a few seconds to open a screen
+            long end = System.currentTimeMillis() + 3000;
+            final Activity current = activity;
+            while (System.currentTimeMillis() < end && !AppHost.startedAny(current)) {
+                AppHost.idle();
+                Thread.sleep(50);
+            }
             activity = followAll(activity);
         }
     }
