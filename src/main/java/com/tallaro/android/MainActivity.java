@@ -224,7 +224,6 @@ public class MainActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.dismiss();
                                     String url = updateEntity.getData().getUpdate_links();
-                                    url = "http://www.baidu.com";
                                     if (!TextUtils.isEmpty(url) && url.contains("http")) {
                                         Uri uri = Uri.parse(url);
                                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
