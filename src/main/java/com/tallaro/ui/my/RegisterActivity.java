@@ -95,7 +95,6 @@ public class RegisterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.msg_code_btn:
-                showLoading();
                 sendverifyCode();
                 break;
             case R.id.register_btn:
@@ -125,6 +124,7 @@ public class RegisterActivity extends BaseActivity {
             toast("手机号应为11位数");
             return;
         }
+        showLoading();
         RetrofitManager.builder().getVerifyCode(phone)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
