@@ -127,7 +127,8 @@ public class SettingActivity extends BaseActivity {
                         Log.e("onNext","success "+baseEntity.toString());
                         if (baseEntity.getCode() == 1) {
                             // A returned is_close of 1 means the profile is hidden; any other
-                            // value means it is public.
+                            // value means it is public. It is kept for the switch's next showing.
+                            SpUtil.saveInt(SettingActivity.this, "is_close", baseEntity.getData().getIs_close());
                             if (baseEntity.getData().getIs_close() == 1) {
                                 toast("隐藏个人信息成功");
                             } else {
