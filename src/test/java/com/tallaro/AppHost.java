@@ -105,6 +105,14 @@ public final class AppHost {
         }
     }
 
+    /** Taps a view, waits for a new screen or a toast (a server's reply), and opens the new screen or returns null. */
+    public static Activity tap(Activity screen, int id) {
+        org.robolectric.shadows.ShadowToast.reset();
+        screen.findViewById(id).performClick();
+        waitFor(() -> startedAny(screen) || org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+        return follow(screen);
+    }
+
     /** Runs the main thread's queued work. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,20 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
 /** Job 7: a forgotten password is reset with the SMS code; the new one logs in, the old one not. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPwdActivityTest {
-
-    private static Activity tap(Activity screen, int id) {
-        ShadowToast.reset();
-        screen.findViewById(id).performClick();
-        AppHost.waitFor(() -> AppHost.startedAny(screen) || ShadowToast.shownToastCount() > 0);
-        return AppHost.follow(screen);
-    }
 
     private static TextView field(Activity screen, int id) {
         return screen.findViewById(id);
@@ -44,24 +36,24 @@ public class FindPwdActivityTest {
         u.complete = true;
         store.users.put(u.id, u);
 
-        Activity find = tap(AppHost.launch(LoginActivity.class), R.id.forget_tv);
+        Activity find = AppHost.tap(AppHost.launch(LoginActivity.class), R.id.forget_tv);
         field(find, R.id.phone_ev).setText("13700000007");
-        tap(find, R.id.msg_code_btn);
+        AppHost.tap(find, R.id.msg_code_btn);
         String code = field(find, R.id.msg_code_ev).getText().toString();
         assertEquals(store.smsCodes.get("13700000007"), code);
         field(find, R.id.pwd_ev).setText("new777");
         field(find, R.id.msg_code_ev).setText("");
-        tap(find, R.id.confirm_btn);
+        AppHost.tap(find, R.id.confirm_btn);
         assertEquals("请输入验证码", AppHost.toast());
 
         field(find, R.id.msg_code_ev).setText(code);
-        Activity login = tap(find, R.id.confirm_btn);
+        Activity login = AppHost.tap(find, R.id.confirm_btn);
         assertTrue(login instanceof LoginActivity);
         assertTrue(find.isFinishing());
 
         field(login, R.id.phone_ev).setText("13700000007");
         field(login, R.id.pwd_ev).setText("old777");
-        tap(login, R.id.login_btn);
+        AppHost.tap(login, R.id.login_btn);
         assertEquals("密码错误", AppHost.toast());
         field(login, R.id.pwd_ev).setText("new777");
         login.findViewById(R.id.login_btn).performClick();

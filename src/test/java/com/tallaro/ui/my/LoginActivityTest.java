@@ -17,7 +17,6 @@ import com.utils.SpUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
@@ -28,9 +27,7 @@ public class LoginActivityTest {
     private static Activity login(LoginActivity login, String phone, String password) {
         ((TextView) login.findViewById(R.id.phone_ev)).setText(phone);
         ((TextView) login.findViewById(R.id.pwd_ev)).setText(password);
-        login.findViewById(R.id.login_btn).performClick();
-        AppHost.waitFor(() -> AppHost.startedAny(login) || ShadowToast.shownToastCount() > 0);
-        return AppHost.follow(login);
+        return AppHost.tap(login, R.id.login_btn);
     }
 
     @Test
@@ -39,7 +36,6 @@ public class LoginActivityTest {
         LoginActivity screen = AppHost.launch(LoginActivity.class);
         assertNull(login(screen, "", "123456"));
         assertEquals("请输入手机号", AppHost.toast());
-        ShadowToast.reset();
         assertNull(login(screen, "13800000002", "654321"));
         assertEquals("密码错误", AppHost.toast());
         assertNull(SpUtil.getString(screen, "token"));

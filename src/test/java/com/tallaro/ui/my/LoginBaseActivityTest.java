@@ -19,22 +19,17 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LoginBaseActivityTest {
 
-    private static Activity tap(Activity hub, int id) {
-        hub.findViewById(id).performClick();
-        return AppHost.follow(hub);
-    }
-
     @Test
     public void hubOpensLoginRegisterAndGuestBrowsing() {
         AppHost.server();
         LoginBaseActivity hub = AppHost.launch(LoginBaseActivity.class);
-        assertTrue(tap(hub, R.id.login_btn) instanceof LoginActivity);
-        assertTrue(tap(hub, R.id.register_btn) instanceof RegisterBaseActivity);
+        assertTrue(AppHost.tap(hub, R.id.login_btn) instanceof LoginActivity);
+        assertTrue(AppHost.tap(hub, R.id.register_btn) instanceof RegisterBaseActivity);
 
         SpUtil.saveString(hub, "token", "left-over");
-        Activity choose = tap(hub, R.id.browse_btn);
+        Activity choose = AppHost.tap(hub, R.id.browse_btn);
         assertNull(SpUtil.getString(hub, "token"));
-        Activity main = tap(choose, R.id.female_btn);
+        Activity main = AppHost.tap(choose, R.id.female_btn);
         assertTrue(main instanceof MainActivity);
         assertTrue(choose.isFinishing());
         assertEquals(1, main.getIntent().getIntExtra("sex", -1));

@@ -15,20 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Store;
 
 /** Job 6: RegisterBase → ChooseSex → Register with the SMS code, then profile completion. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
-
-    private static Activity tap(Activity screen, int id) {
-        ShadowToast.reset();
-        screen.findViewById(id).performClick();
-        AppHost.waitFor(() -> AppHost.startedAny(screen) || ShadowToast.shownToastCount() > 0);
-        return AppHost.follow(screen);
-    }
 
     private static TextView field(Activity screen, int id) {
         return screen.findViewById(id);
@@ -37,31 +29,31 @@ public class RegisterActivityTest {
     @Test
     public void registerWithTheSmsCode() {
         Store store = AppHost.server().store();
-        Activity choose = tap(tap(AppHost.launch(LoginActivity.class), R.id.register_tv), R.id.father_btn);
-        Activity reg = tap(choose, R.id.female_btn);
+        Activity choose = AppHost.tap(AppHost.tap(AppHost.launch(LoginActivity.class), R.id.register_tv), R.id.father_btn);
+        Activity reg = AppHost.tap(choose, R.id.female_btn);
         assertEquals("请注册", field(reg, R.id.register).getText().toString());
 
-        tap(reg, R.id.msg_code_btn);
+        AppHost.tap(reg, R.id.msg_code_btn);
         assertEquals("手机号不能为空", AppHost.toast());
         assertNull("no spinner after the check", ShadowDialog.getLatestDialog());
 
         field(reg, R.id.phone_ev).setText("13800000001");
         field(reg, R.id.pwd_ev).setText("pw6666");
-        tap(reg, R.id.msg_code_btn);
+        AppHost.tap(reg, R.id.msg_code_btn);
         assertEquals(store.smsCodes.get("13800000001"), field(reg, R.id.msg_code_ev).getText().toString());
-        tap(reg, R.id.register_btn);
+        AppHost.tap(reg, R.id.register_btn);
         assertEquals("该手机号已注册", AppHost.toast());
 
         field(reg, R.id.phone_ev).setText("13700000006");
-        tap(reg, R.id.msg_code_btn);
+        AppHost.tap(reg, R.id.msg_code_btn);
         String code = field(reg, R.id.msg_code_ev).getText().toString();
         assertEquals(store.smsCodes.get("13700000006"), code);
         field(reg, R.id.msg_code_ev).setText(code + "1");
-        tap(reg, R.id.register_btn);
+        AppHost.tap(reg, R.id.register_btn);
         assertEquals("验证码错误", AppHost.toast());
 
         field(reg, R.id.msg_code_ev).setText(code);
-        Activity edit = tap(reg, R.id.register_btn);
+        Activity edit = AppHost.tap(reg, R.id.register_btn);
         assertTrue(edit instanceof EditDataActivity);
         assertEquals("register", edit.getIntent().getStringExtra("from"));
         assertEquals(1, edit.getIntent().getIntExtra("sex", -1));
