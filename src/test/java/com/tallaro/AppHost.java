@@ -51,9 +51,29 @@ public final class AppHost {
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        forgetEarlierTests();
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         idle();
         return controller.get();
+    }
+
+    private static Application app;
+
+    /**
+     * Robolectric gives each test a new Application but never destroys the screens of the tests
+     * before, and EventBus's default instance is static: those screens would still receive events.
+     */
+    private static void forgetEarlierTests() {
+        if (app != RuntimeEnvironment.getApplication()) {
+            app = RuntimeEnvironment.getApplication();
+            try {
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** Grants what the screen asked for and hands the answer back, as the system dialog does. */

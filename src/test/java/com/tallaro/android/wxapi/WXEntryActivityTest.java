@@ -98,7 +98,7 @@ public class WXEntryActivityTest {
         AppHost.tap(reg, R.id.msg_code_btn);
         Activity edit = AppHost.tap(reg, R.id.register_btn);
         assertEquals("绑定成功", AppHost.toast());
-        assertTrue(edit instanceof EditDataActivity);
+        assertTrue(String.valueOf(edit), edit instanceof EditDataActivity);
         Store.User user = store.user("13700000008");
         assertEquals("openid-lanlan", user.openid);
         assertEquals("lanlan", user.nickname);
