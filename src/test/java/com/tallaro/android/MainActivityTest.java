@@ -7,16 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tallaro.AppHost;
+import com.tallaro.ui.city.CityFragment;
+import com.tallaro.ui.home.HomeFragment;
 import com.tallaro.ui.msg.MsgFragment;
 import com.tallaro.ui.my.LoginActivity;
+import com.tallaro.ui.my.MyFragment;
 import com.utils.SpUtil;
 
 import org.junit.Test;
@@ -53,27 +56,30 @@ public class MainActivityTest {
             MainActivity main = controller.get();
 
             AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             AppHost.idle();
             Intent view = shadowOf(main).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("http://downloads.example/app-9.1.apk", view.getDataString());
 
-            View badge = ((android.view.ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2)
-                    .findViewById(R.id.bottom_bar_tab_badge);
-            AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE);
-            FragmentManager fm = main.getSupportFragmentManager();
-            assertTrue(fm.findFragmentByTag(MsgFragment.class.getName()).isHidden());
-            ((android.view.ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(2).performClick();
-            AppHost.idle();
-            assertFalse(fm.findFragmentByTag(MsgFragment.class.getName()).isHidden());
+            ViewGroup bar = main.findViewById(R.id.bottomBar);
+            AppHost.waitFor(() -> bar.getChildAt(2).findViewById(R.id.bottom_bar_tab_badge).getVisibility() == View.VISIBLE);
+            Class<?>[] tabs = {HomeFragment.class, CityFragment.class, MsgFragment.class, MyFragment.class};
+            for (int tab : new int[]{2, 3, 1, 0}) {
+                bar.getChildAt(tab).performClick();
+                AppHost.idle();
+                for (int i = 0; i < 4; i++) {
+                    assertEquals(i != tab, main.getSupportFragmentManager().findFragmentByTag(tabs[i].getName()).isHidden());
+                }
+            }
 
             assertEquals(0, SpUtil.getInt(main, "is_vip"));
+            assertEquals("0", SpUtil.getString(main, "identity"));
             store.setVip("13800000004", true);
+            store.user("13800000004").authStatus = 2;
             controller.pause().resume();
             AppHost.waitFor(() -> SpUtil.getInt(main, "is_vip") == 1);
-            assertEquals("0", SpUtil.getString(main, "identity"));
+            assertEquals("1", SpUtil.getString(main, "identity"));
 
             main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
@@ -83,6 +89,7 @@ public class MainActivityTest {
         } finally {
             store.latestVersion = seeded;
             store.setVip("13800000004", false);
+            store.user("13800000004").authStatus = 0;
         }
     }
 }
