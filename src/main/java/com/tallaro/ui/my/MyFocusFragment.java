@@ -214,12 +214,6 @@ public class MyFocusFragment extends BaseFragment {
                         // isMoreLoading unchanged.
                         if (beforeLookMeEntity.getCode() == 1) {
 
-                            // mList holds only this response's page, and item clicks index into
-                            // it.
-                            mList = beforeLookMeEntity.getData();
-
-                            // A separate copy goes to the adapter, so the adapter's list and mList
-                            // are different lists.
                             List<MeLookWhoEntity.DataBean> list = new ArrayList<>();
 
                             list.addAll(beforeLookMeEntity.getData());

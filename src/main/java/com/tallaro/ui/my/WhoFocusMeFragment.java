@@ -86,7 +86,7 @@ public class WhoFocusMeFragment extends BaseFragment {
 
     @Override
     public void bindView(View view, Bundle savedInstanceState) {
-        EventBus.getDefault().post(this);
+        EventBus.getDefault().register(this);
         swiperefreshlayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
         swiperefreshlayout.setColorSchemeResources(R.color.colorPrimary);
         mLayoutManager = new LinearLayoutManager(getActivity());
@@ -190,7 +190,6 @@ public class WhoFocusMeFragment extends BaseFragment {
                     public void onNext(WhoLookMeEntity entity) {
                         // Only code 1 changes the list. Other codes leave the adapter as it was.
                         if (entity.getCode() == 1) {
-                            mList = entity.getData();
                             List<WhoLookMeEntity.DataBean> newList = new ArrayList<>();
                             newList.addAll(entity.getData());
                             swiperefreshlayout.setRefreshing(false);
