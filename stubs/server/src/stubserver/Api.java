@@ -481,9 +481,15 @@ class Api {
         return ok(me.hidden ? "已隐藏个人信息" : "已公开个人信息", m("is_close", me.hidden ? 1 : 0));
     }
 
+    /** A photo not yet sent is null: the app tells a missing photo by null. */
     private Map<String, Object> auth(User u) {
         return m("status", u.authStatus, "real_name", u.realName, "idcard_no", u.idcardNo,
-                "idcard_pic_front", u.picFront, "idcard_pic_back", u.picBack, "idcard_pic_by_hand", u.picHand);
+                "idcard_pic_front", orNull(u.picFront), "idcard_pic_back", orNull(u.picBack),
+                "idcard_pic_by_hand", orNull(u.picHand));
+    }
+
+    private static String orNull(String v) {
+        return isEmpty(v) ? null : v;
     }
 
     private Object setAuth(Req r) {
