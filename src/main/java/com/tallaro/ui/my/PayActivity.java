@@ -12,7 +12,6 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.annotations.SerializedName;
 import com.tallaro.android.BaseActivity;
 import com.tallaro.android.R;
 import com.tallaro.entity.PayZfbEntity;
@@ -102,9 +101,9 @@ public class PayActivity extends BaseActivity {
     private void wxPay() {
         if (!TextUtils.isEmpty(prePayParams)) {
             // 查看联系方式：预支付参数已由上一页带来
-            WxPayParams params = null;
+            WxPayEntity.DataBean params = null;
             try {
-                params = new Gson().fromJson(prePayParams, WxPayParams.class);
+                params = new Gson().fromJson(prePayParams, WxPayEntity.DataBean.class);
             } catch (JsonSyntaxException e) {
                 params = null;
             }
@@ -124,8 +123,11 @@ public class PayActivity extends BaseActivity {
                     @Override
                     public void onNext(WxPayEntity entity) {
                         hideLoadingDialog();
-                        // 回复中没有预支付参数，只显示服务端信息
-                        toast(entity.getDes());
+                        if (entity.getCode() == 1) {
+                            sendPayReq(entity.getData());
+                        } else {
+                            toast(entity.getDes());
+                        }
                     }
 
                     @Override
@@ -140,7 +142,7 @@ public class PayActivity extends BaseActivity {
                 });
     }
 
-    private void sendPayReq(WxPayParams data) {
+    private void sendPayReq(WxPayEntity.DataBean data) {
         if (data == null) {
             toast("支付参数错误");
             return;
@@ -149,13 +151,16 @@ public class PayActivity extends BaseActivity {
         api.registerApp(WX_APP_ID);
         PayReq req = new PayReq();
         req.appId = WX_APP_ID;
-        req.partnerId = data.partnerid;
-        req.prepayId = data.prepayid;
-        req.packageValue = data.packageValue;
-        req.nonceStr = data.noncestr;
-        req.timeStamp = data.timestamp;
-        req.sign = data.sign;
-        if (!api.sendReq(req)) {
+        req.partnerId = data.getPartnerid();
+        req.prepayId = data.getPrepayid();
+        req.packageValue = data.getPackageValue();
+        req.nonceStr = data.getNoncestr();
+        req.timeStamp = data.getTimestamp();
+        req.sign = data.getSign();
+        if (!req.checkArgs()) {
+            toast("支付参数错误");
+        } else if (!api.sendReq(req)) {
+            // 未装微信（或签名不符）时 SDK 拒绝发送
             toast("无法调起微信支付");
         }
     }
@@ -217,18 +222,5 @@ public class PayActivity extends BaseActivity {
 
                     }
                 });
-    }
-
-    /**
-     * 微信预支付参数（pre_pay_params 的 JSON）
-     */
-    private static class WxPayParams {
-        String partnerid;
-        String prepayid;
-        @SerializedName("package")
-        String packageValue;
-        String noncestr;
-        String timestamp;
-        String sign;
     }
 }
