@@ -46,6 +46,7 @@ public class MemberBuyActivityTest {
     public void buyPageOrdersStayUnpaid() {
         Store store = AppHost.server().store();
         Store.User me = store.user("13800000004");
+        store.setVip(me.telno, false);
         MeHost.login(me.telno);
         Activity buy = AppHost.launch(MemberBuyActivity.class);
         AppHost.waitFor(() -> AppHost.texts(buy).contains("一年  198元") && AppHost.texts(buy).contains("会员有效期一年"));

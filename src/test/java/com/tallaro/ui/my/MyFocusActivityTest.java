@@ -32,6 +32,7 @@ public class MyFocusActivityTest {
     public void followsAndFollowers() throws Exception {
         Store store = AppHost.server().store();
         Store.User me = store.user("13800000001");
+        store.setVip(me.telno, false);
         store.follows.removeIf(f -> f.from == me.id || f.to == me.id);
         List<Store.User> others = new ArrayList<>();
         for (int i = 0; i < 11; i++) {   // one more than a page, both ways
