@@ -37,7 +37,7 @@ class Api {
     static final String[] CHILDREN = {"有小孩", "无小孩", "小孩归对方", "孩子自己带", "未婚"};
     static final String[] SON_IN_LAW = {"愿意", "不愿意", "视情况而定"};
     static final String[] LIVE_IN = {"招", "不招", "视情况而定"};
-    static final String[] INCOME = {"3000以下", "3000-5000", "5000-10000", "10000-20000", "20000-50000", "50000以上"};
+    static final String[] INCOME = {"3000元以下", "3000元-5000元", "5000元-10000元", "10000元-20000元", "20000元-50000元", "50000元以上"};
     static final String[] HOUSING = {"农村自建房", "城里买房", "农村城里都有房", "和家人同住", "已购房", "租房"};
     static final String[] CAR = {"已买车", "未买车"};
 

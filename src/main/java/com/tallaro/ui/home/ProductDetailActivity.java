@@ -462,10 +462,10 @@ public class ProductDetailActivity extends BaseActivity implements ReportPopupWi
                             noMarriedTv.setText(bean.getChildren());
                             sfyyzsmnxTv.setText(bean.getIs_son_in_law());
                             zsmnxTv.setText(bean.getLive_in_son_in_law());
-                            // Units are appended to the raw values, e.g. brethren 3 becomes "3个"
-                            // and income 5000 becomes "5000元".
+                            // The unit is appended to the raw value, e.g. brethren 3 becomes "3个";
+                            // income comes as its label, e.g. "5000元-10000元".
                             zmjgTv.setText(bean.getBrethren() + "个");
-                            incomeTv.setText(bean.getIncome() + "元");
+                            incomeTv.setText(bean.getIncome());
                             houseStatusTv.setText(bean.getHousing());
                             carStatusTv.setText(bean.getHas_car());
 

@@ -372,9 +372,8 @@ public class EditDataActivity extends BaseActivity {
                 sexTv.setText("".equals(userInfoBeanData.getSex()) ? "未设置" : userInfoBeanData.getSex());
                 nationalTv.setText("".equals(userInfoBeanData.getNation()) ? "未设置" : userInfoBeanData.getNation());
                 birthTv.setText("".equals(userInfoBeanData.getBirth()) ? "未设置" : userInfoBeanData.getBirth());
-                // Height, weight, sibling count and income carry unit suffixes for display.
-                // saveUserinfo strips "cm", "kg" and "以下", and matches income against the full
-                // suffixed text.
+                // Height, weight and sibling count carry unit suffixes for display; saveUserinfo
+                // strips "cm", "kg" and "以下". Income is the server's label, matched as it is.
                 highTv.setText("".equals(userInfoBeanData.getHeight()) ? "未设置" : userInfoBeanData.getHeight() + "cm");
                 weightTv.setText("".equals(userInfoBeanData.getWeight()) ? "未设置" : userInfoBeanData.getWeight() + "kg");
                 shuxiangTv.setText("".equals(userInfoBeanData.getZodiac()) ? "未设置" : userInfoBeanData.getZodiac());
@@ -388,7 +387,7 @@ public class EditDataActivity extends BaseActivity {
                 sfyyzsmnxTv.setText("".equals(userInfoBeanData.getIs_son_in_law()) ? "未设置" : userInfoBeanData.getIs_son_in_law());
                 zsmnxTv.setText("".equals(userInfoBeanData.getLive_in_son_in_law()) ? "未设置" : userInfoBeanData.getLive_in_son_in_law());
                 zmjgTv.setText("".equals(userInfoBeanData.getBrethren()) ? "未设置" : userInfoBeanData.getBrethren() + "个");
-                incomeTv.setText("".equals(userInfoBeanData.getIncome()) ? "未设置" : userInfoBeanData.getIncome() + "元");
+                incomeTv.setText("".equals(userInfoBeanData.getIncome()) ? "未设置" : userInfoBeanData.getIncome());
                 houseStatusTv.setText("".equals(userInfoBeanData.getHousing()) ? "未设置" : userInfoBeanData.getHousing());
                 carStatusTv.setText("".equals(userInfoBeanData.getHas_car()) ? "未设置" : userInfoBeanData.getHas_car());
                 phoneTv.setText(userInfoBeanData.getTelno());
