@@ -98,7 +98,12 @@ public class MyPhotoListOtherActivity extends BaseActivity {
                 Intent intent = new Intent(MyPhotoListOtherActivity.this, PictureExternalPreviewActivity.class);
 
                 intent.putExtra("previewSelectList", (Serializable) hasList);
-                intent.putExtra("position", position);
+                // hasList holds only the images: count those before the tapped one.
+                int index = 0;
+                for (int i = 0; i < position; i++) {
+                    index += mList.get(i).getMedia_type() == 0 ? 1 : 0;
+                }
+                intent.putExtra("position", index);
                 // "other" tells the preview it is showing someone else's album.
                 intent.putExtra("other", "other");
 
