@@ -32,22 +32,14 @@ public class MyApp extends Application {
         BGASwipeBackHelper.init(this, null);
         // The setting names the city the device is in; unset, the city stays unknown.
         location = new BDLocation(System.getProperty("tallaro.location.city"));
-        String imageHost = System.getProperty("tallaro.image.host");
-        if (imageHost != null) {
-            Glide.get(this).getRegistry().prepend(String.class, InputStream.class, new ImageHostLoaderFactory(imageHost));
-        }
+        Glide.get(this).getRegistry().prepend(String.class, InputStream.class, new ImageHostLoaderFactory());
     }
 
     /**
      * Loads the server's uploaded images ("http://any-host/UpLoadFile/...") from the image host
-     * that the setting names.
+     * that the setting names when the image is loaded (it may be set after the app started).
      */
     private static class ImageHostLoaderFactory implements ModelLoaderFactory<String, InputStream> {
-        private final String imageHost;
-
-        ImageHostLoaderFactory(String imageHost) {
-            this.imageHost = imageHost.endsWith("/") ? imageHost : imageHost + "/";
-        }
 
         @Override
         public ModelLoader<String, InputStream> build(MultiModelLoaderFactory factory) {
@@ -55,13 +47,15 @@ public class MyApp extends Application {
             return new ModelLoader<String, InputStream>() {
                 @Override
                 public LoadData<InputStream> buildLoadData(String model, int width, int height, Options options) {
-                    String url = imageHost + model.substring(model.indexOf("UpLoadFile/"));
+                    String host = System.getProperty("tallaro.image.host");
+                    String url = (host.endsWith("/") ? host : host + "/") + model.substring(model.indexOf("UpLoadFile/"));
                     return http.buildLoadData(new GlideUrl(url), width, height, options);
                 }
 
                 @Override
                 public boolean handles(String model) {
-                    return model.startsWith("http") && model.contains("/UpLoadFile/");
+                    return System.getProperty("tallaro.image.host") != null && model.startsWith("http")
+                            && model.contains("/UpLoadFile/");
                 }
             };
         }
