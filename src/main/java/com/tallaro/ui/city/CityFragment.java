@@ -147,7 +147,7 @@ public class CityFragment extends BaseFragment {
     public void onEvent(BrowseEvent event) {
         // Only a non-empty map reloads. A null or empty map still replaces screenParams, so later
         // requests are sent without filters.
-        screenParams = event.getMaps();
+        screenParams = event.getMaps() != null ? event.getMaps() : new HashMap<String, Object>();
         if (screenParams != null && screenParams.size() > 0) {
             getCityList();
         }
