@@ -179,11 +179,12 @@ public class MsgFragment extends BaseFragment {
                     @Override
                     public void onNext(BaseEntity entity) {
                         hideLoadingDialog();
-                        // Only code 1 counts as success. initData then reloads using the current
-                        // PAGE_INDEX and state.
+                        // Only code 1 counts as success. initData then reloads the first page.
                         if (entity.getCode() == 1) {
                             toast("删除成功");
                             recyclerView.closeMenu();
+                            state = REFRESH;
+                            PAGE_INDEX = 1;
                             initData();
                         }
                     }
@@ -208,25 +209,15 @@ public class MsgFragment extends BaseFragment {
                         // Only code 1 is handled; other codes change nothing here beyond hiding
                         // the dialog.
                         if (entity.getCode() == 1) {
-                            mList = entity.getData();
                             swiperefreshlayout.setRefreshing(false);
                             List<MsgEntity.DataBean> addList = new ArrayList<>();
                             addList.addAll(entity.getData());
                             swiperefreshlayout.setRefreshing(false);
-                            // Counts items with read_status 0 in this response only and posts that
-                            // number in a CityEvent.
-                            int i = 0;
-                            for (MsgEntity.DataBean dataBean : entity.getData()) {
-                                if (dataBean.getRead_status() == 0) {
-                                    i++;
-                                }
-                            }
-                            CityEvent event = new CityEvent(i);
-                            EventBus.getDefault().post(event);
 
                             // An empty page ends paging: the footer is hidden and the flag
-                            // cleared. PAGE_INDEX keeps its incremented value.
-                            if (addList.size() > 0) {
+                            // cleared. PAGE_INDEX keeps its incremented value. An empty first
+                            // page empties the list.
+                            if (addList.size() > 0 || state == REFRESH) {
                                 swiperefreshlayout.setVisibility(View.VISIBLE);
                                 if (state == REFRESH) {
                                     mAdapter.addRefreshBeans(addList);
@@ -238,6 +229,16 @@ public class MsgFragment extends BaseFragment {
                                 isMoreLoading = false;
                                 mAdapter.hideFooter();
                             }
+                            // Counts items with read_status 0 in the whole list shown and posts
+                            // that number in a CityEvent.
+                            int i = 0;
+                            for (MsgEntity.DataBean dataBean : mList) {
+                                if (dataBean.getRead_status() == 0) {
+                                    i++;
+                                }
+                            }
+                            CityEvent event = new CityEvent(i);
+                            EventBus.getDefault().post(event);
                         }
                     }
 
