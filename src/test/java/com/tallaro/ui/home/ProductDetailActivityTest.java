@@ -67,7 +67,7 @@ public class ProductDetailActivityTest {
             AppHost.waitFor(() -> text(detail, R.id.name_tv).equals("李娜"));
             int age = Period.between(LocalDate.parse("1993-07-08"), LocalDate.now()).getYears();
             assertEquals("上海市/徐汇区 | " + age + "岁 | 未婚 | 162cm | 大专", text(detail, R.id.address_tv));
-            assertEquals("女 162cm 50kg 上海市 上海市 徐汇区 上海市 上海市 3000-5000元 招", String.join(" ",
+            assertEquals("女 162cm 50kg 上海市 上海市 徐汇区 上海市 上海市 3000元-5000元 招", String.join(" ",
                     text(detail, R.id.sex_tv), text(detail, R.id.high_tv), text(detail, R.id.weight_tv),
                     text(detail, R.id.sregistration_tv), text(detail, R.id.work_city_tv),
                     text(detail, R.id.income_tv), text(detail, R.id.zsmnx_tv)));

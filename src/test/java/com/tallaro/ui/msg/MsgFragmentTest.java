@@ -117,8 +117,8 @@ public class MsgFragmentTest {
                 store.articles.add(a);
             }
         }
-        EventBus.getDefault().register(this);
         Activity login = AppHost.launch(LoginActivity.class);
+        EventBus.getDefault().register(this);
         ((TextView) login.findViewById(R.id.phone_ev)).setText(PHONE);
         ((TextView) login.findViewById(R.id.pwd_ev)).setText("123456");
         awaitReply(() -> {
