@@ -74,6 +74,11 @@ public class StartApp {
     }
 
     private void show(Activity activity) throws Exception {
+        // let the screen's first replies and images arrive
+        for (int i = 0; i < 20; i++) {
+            AppHost.idle();
+            Thread.sleep(50);
+        }
         screens++;
         String name = String.format("%02d-%s", screens, activity.getClass().getSimpleName());
         System.out.println("== " + activity.getClass().getName() + "  (" + AppHost.screenshot(activity, name) + ")");
