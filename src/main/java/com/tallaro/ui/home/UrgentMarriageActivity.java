@@ -85,10 +85,6 @@ public class UrgentMarriageActivity extends BaseActivity {
      * when another page is loaded.
      */
     private int PAGE_INDEX = 1;
-    /**
-     * Paging continues only while PAGE_INDEX is below this value. PAGE_INDEX starts at 1, so a
-     * value of 0 never allows a next page.
-     */
     private int totalPageCount = 0;
     int tabIndex = 0;
     String titleName = "";
@@ -166,7 +162,7 @@ public class UrgentMarriageActivity extends BaseActivity {
                 // This only fires when scrolling stops with the last adapter position visible.
                 // lastVisibleItem is kept current by onScrolled.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == taskAdapter.getItemCount()) {
-                    if (!isMoreLoading && PAGE_INDEX < totalPageCount) {
+                    if (!isMoreLoading) {
                         // Stops the refresh spinner so a refresh and a page load never show
                         // progress at the same time.
                         swiperefreshlayout.setRefreshing(false);

@@ -27,8 +27,6 @@ import io.reactivex.schedulers.Schedulers;
 public class ChangePwdActivity extends BaseActivity {
     @BindView(R.id.tv_center_text)
     TextView centerText;
-    @BindView(R.id.old_pwd_ev)
-    EditText oldPwdEv;
     @BindView(R.id.new_pwd_ev)
     EditText newPwdEv;
     @BindView(R.id.confirm_pwd_ev)
@@ -69,13 +67,8 @@ public class ChangePwdActivity extends BaseActivity {
     }
 
     private void changePwd() {
-        String oldPwd = oldPwdEv.getText().toString().trim();
         String newPwd = newPwdEv.getText().toString().trim();
         String confirmPwd = confirmPwdEv.getText().toString().trim();
-        if (TextUtils.isEmpty(oldPwd)) {
-            toast("请输入原密码");
-            return;
-        }
         if (TextUtils.isEmpty(newPwd)) {
             toast("请输入新密码");
             return;

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.tallaro.android.R;
 
 /**
- * Binds the three password fields and the confirm button; base_title is bound for its click only.
+ * Binds the two password fields and the confirm button; base_title is bound for its click only.
  */
 public class ChangePwdActivity_ViewBinding implements Unbinder {
   private ChangePwdActivity target;
@@ -34,7 +34,6 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
 
     View view;
     target.centerText = Utils.findRequiredViewAsType(source, R.id.tv_center_text, "field 'centerText'", TextView.class);
-    target.oldPwdEv = Utils.findRequiredViewAsType(source, R.id.old_pwd_ev, "field 'oldPwdEv'", EditText.class);
     target.newPwdEv = Utils.findRequiredViewAsType(source, R.id.new_pwd_ev, "field 'newPwdEv'", EditText.class);
     target.confirmPwdEv = Utils.findRequiredViewAsType(source, R.id.confirm_pwd_ev, "field 'confirmPwdEv'", EditText.class);
     view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn' and method 'onViewClicked'");
@@ -64,7 +63,6 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.centerText = null;
-    target.oldPwdEv = null;
     target.newPwdEv = null;
     target.confirmPwdEv = null;
     target.confirmBtn = null;

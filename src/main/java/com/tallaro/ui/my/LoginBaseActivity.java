@@ -51,6 +51,7 @@ public class LoginBaseActivity extends BaseActivity {
                 ActivityUtils.startActivity(LoginActivity.class);
                 break;
             case R.id.register_btn:
+                LoginActivity.ISWXLOGIN = false;
                 ActivityUtils.startActivity(RegisterBaseActivity.class);
                 break;
             case R.id.browse_btn:

@@ -176,9 +176,9 @@ public class MeLookWhFragment extends BaseFragment{
                             List<MeLookWhoEntity.DataBean> data = new ArrayList<>();
                             data.addAll(meLookWhoEntity.getData());
                             swiperefreshlayout.setRefreshing(false);
-                            // An empty page means nothing more to show. The footer is hidden, and
-                            // on a refresh the previous items stay.
-                            if (data.size() > 0) {
+                            // An empty page means nothing more to show and hides the footer. An
+                            // empty first page empties the list.
+                            if (data.size() > 0 || state == REFRESH) {
                                 swiperefreshlayout.setVisibility(View.VISIBLE);
                                 if (state == REFRESH) {
                                     mAdapter.addRefreshBeans(data);

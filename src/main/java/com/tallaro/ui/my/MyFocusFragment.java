@@ -222,7 +222,7 @@ public class MyFocusFragment extends BaseFragment {
                                 swiperefreshlayout.setRefreshing(false);
 
 
-                            if (list.size() > 0) {
+                            if (list.size() > 0 || state == REFRESH) {
                                 swiperefreshlayout.setVisibility(View.VISIBLE);
 
                                 if (state == REFRESH) {
@@ -234,7 +234,8 @@ public class MyFocusFragment extends BaseFragment {
 
                             } else {
                                 // An empty page ends loading more: the flag is cleared and the
-                                // footer hidden. PAGE_INDEX keeps its advanced value.
+                                // footer hidden. PAGE_INDEX keeps its advanced value. An empty
+                                // first page empties the list.
                                 isMoreLoading = false;
                                 mAdapter.hideFooter();
                             }

@@ -37,7 +37,6 @@ import com.tallaro.ui.base.BaseFragment;
 import com.tallaro.ui.entity.UserInfoBean;
 import com.tallaro.ui.home.ImageShower;
 import com.tallaro.widget.GlideRoundTransform;
-import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -221,9 +220,6 @@ public class MyFragment extends BaseFragment {
         centerText.setText("我的");
         rightText.setText("编辑资料");
 
-        // Auth details are loaded once per view creation, not on resume like the data in
-        // refreshData.
-        getUserAuthDetails();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -413,10 +409,11 @@ public class MyFragment extends BaseFragment {
     }
 
     /**
-     * Four independent requests run with no ordering between them. This runs on every resume and
+     * Five independent requests run with no ordering between them. This runs on every resume and
      * on every refresh event.
      */
     private void refreshData() {
+        getUserAuthDetails();
         getUserInfo();
         getUserAttr();
         getPhoto();

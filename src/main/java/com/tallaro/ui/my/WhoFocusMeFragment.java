@@ -193,9 +193,9 @@ public class WhoFocusMeFragment extends BaseFragment {
                             List<WhoLookMeEntity.DataBean> newList = new ArrayList<>();
                             newList.addAll(entity.getData());
                             swiperefreshlayout.setRefreshing(false);
-                            // An empty page clears the loading flag and hides the footer without
-                            // touching the adapter.
-                            if (newList.size() > 0) {
+                            // An empty page clears the loading flag and hides the footer; an empty
+                            // first page empties the list.
+                            if (newList.size() > 0 || state == REFRESH) {
                                 swiperefreshlayout.setVisibility(View.VISIBLE);
                                 if (state == REFRESH) {
                                     mAdapter.addRefreshBeans(newList);

@@ -179,9 +179,9 @@ public class WhoLookMeFragment extends BaseFragment {
                             List<WhoLookMeEntity.DataBean> resultList = new ArrayList<WhoLookMeEntity.DataBean>();
                             resultList.addAll(entity.getData());
                             swiperefreshlayout.setRefreshing(false);
-                            // An empty page ends load more and hides the footer. On refresh, the
-                            // rows already shown are left in place.
-                            if (resultList.size() > 0) {
+                            // An empty page ends load more and hides the footer. An empty first
+                            // page empties the list.
+                            if (resultList.size() > 0 || state == REFRESH) {
                                 swiperefreshlayout.setVisibility(View.VISIBLE);
                                 if (state == REFRESH) {
                                     mAdapter.addRefreshBeans(resultList);

@@ -16,6 +16,7 @@ import com.tallaro.android.MainActivity;
 import com.tallaro.android.R;
 import com.tallaro.ui.my.EditDataActivity;
 import com.tallaro.ui.my.LoginActivity;
+import com.tallaro.ui.my.LoginBaseActivity;
 import com.tallaro.ui.my.RegisterBaseActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -103,5 +104,9 @@ public class WXEntryActivityTest {
         assertEquals("openid-lanlan", user.openid);
         assertEquals("lanlan", user.nickname);
         assertEquals(1, user.sex);
+
+        Activity hub = AppHost.launch(LoginBaseActivity.class);   // after a logout, the hub's 注册 registers
+        Activity again = AppHost.tap(AppHost.tap(AppHost.tap(hub, R.id.register_btn), R.id.me_look_btn), R.id.male_btn);
+        assertEquals("请注册", ((TextView) again.findViewById(R.id.register)).getText().toString());
     }
 }

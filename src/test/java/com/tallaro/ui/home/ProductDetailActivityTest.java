@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -32,6 +33,7 @@ import stubserver.Store;
 
 /** Job 13: a user's detail page: profile, follow, paid contact, block, report, album and avatar. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // real text widths, as the start runs
 public class ProductDetailActivityTest {
 
     private static String text(Activity screen, int id) {
@@ -88,6 +90,9 @@ public class ProductDetailActivityTest {
             AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteDialog);
             CompleteDialog pay = (CompleteDialog) ShadowDialog.getLatestDialog();
             assertEquals("20元", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+            TextView title = pay.findViewById(R.id.tv_top_tile);   // on this 320dp screen, clear of the ✕
+            assertEquals("对方设置了联系权限，支付后查看", title.getText().toString());
+            assertTrue(title.getRight() <= pay.findViewById(R.id.iv_cancel).getLeft());
             pay.findViewById(R.id.btn_pay).performClick();
             Activity payScreen = AppHost.follow(detail);
             assertTrue(payScreen instanceof PayActivity);

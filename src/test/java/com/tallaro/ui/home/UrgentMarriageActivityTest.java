@@ -49,7 +49,7 @@ public class UrgentMarriageActivityTest {
         assertTrue(!AppHost.server().store().user("13800000001").urgent);
 
         Store store = AppHost.server().store();
-        store.setVip("13800000006", true);
+        store.user("13800000006").vip = true;
         try {
             UrgentMarriageActivity member = open("13800000006");
             member.findViewById(R.id.iv_send_marries).performClick();
@@ -57,8 +57,24 @@ public class UrgentMarriageActivityTest {
             assertTrue(store.user("13800000006").urgent);
             assertEquals(Arrays.asList(1006, 1004), HomeFragmentTest.ids(open("13800000002").starTaskEntities));
         } finally {
-            store.setVip("13800000006", false);
+            store.user("13800000006").vip = false;
             store.user("13800000006").urgent = false;
         }
+
+        synchronized (store) {   // 22 more urgent women: 24 in all, more than a page
+            for (int i = 0; i < 22; i++) {
+                Store.User u = new Store.User();
+                u.id = store.newId();
+                u.sex = 1;
+                u.complete = true;
+                u.urgent = true;
+                u.nickname = "急" + i;
+                store.users.put(u.id, u);
+            }
+        }
+        UrgentMarriageActivity paged = open("13800000001");
+        assertEquals(20, paged.starTaskEntities.size());
+        ((RecyclerView) paged.findViewById(R.id.recyclerView)).smoothScrollToPosition(20);
+        AppHost.waitFor(() -> paged.starTaskEntities.size() == 24);
     }
 }

@@ -156,6 +156,8 @@ public class MsgFragmentTest {
             swipeDeleteFirst();
         }
         assertEquals("资讯8", title(0));   // read on its page
+        View title = row(0).findViewById(R.id.title_tv);   // no marker: the title keeps to the start
+        assertEquals(((View) title.getParent()).getPaddingLeft(), title.getLeft());
         assertFalse(badge());
         swipeDeleteFirst();
         assertEquals(1, list.getAdapter().getItemCount());

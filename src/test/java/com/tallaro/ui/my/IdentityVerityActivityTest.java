@@ -12,11 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tallaro.AppHost;
+import com.tallaro.android.MainActivity;
 import com.tallaro.android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -27,6 +32,7 @@ import stubserver.Store;
 
 /** Job 21: the verification status, three photos from the picker with name and ID, the upload. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // as the start runs
 public class IdentityVerityActivityTest {
 
     /** Taps a photo and answers the device's picker with a small picture file. */
@@ -55,7 +61,11 @@ public class IdentityVerityActivityTest {
         Store store = AppHost.server().store();
         Store.User me = store.user("13800000003");
         me.authStatus = 0;
-        Activity main = AppHost.follow(MeHost.login(me.telno));
+        Activity login = MeHost.login(me.telno);
+        AppHost.waitFor(() -> AppHost.startedAny(login));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MainActivity main = home.get();
         ((ViewGroup) main.findViewById(R.id.bottomBar)).getChildAt(3).performClick();
         AppHost.waitFor(() -> AppHost.texts(main).contains("去认证"));   // the details have come
         main.findViewById(R.id.is_identity_tv).performClick();
@@ -77,5 +87,15 @@ public class IdentityVerityActivityTest {
         assertEquals(1, me.authStatus);
         assertEquals("11010519491231002X", me.idcardNo);
         assertArrayEquals(Files.readAllBytes(front.toPath()), store.files.get(me.picFront));
+
+        verify.finish();   // back on the My tab, which loads the details again
+        TextView entry = main.findViewById(R.id.is_identity_tv);
+        entry.setText("");
+        home.pause().resume();
+        AppHost.waitFor(() -> entry.getText().length() > 0);
+        entry.performClick();
+        Activity again = AppHost.follow(main);
+        assertEquals("待审核", ((TextView) again.findViewById(R.id.btn_sure)).getText().toString());
+        assertEquals("张丽", ((TextView) again.findViewById(R.id.et_user_name)).getText().toString());
     }
 }

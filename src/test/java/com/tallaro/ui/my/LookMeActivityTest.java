@@ -59,6 +59,9 @@ public class LookMeActivityTest {
         delete.performClick();   // 访客10's visit
         AppHost.waitFor(() -> viewers.getAdapter().getItemCount() == 11 && name(row(viewers, 0)).equals("访客9"));
         assertFalse(store.visits.stream().anyMatch(v -> v.owner == me.id && v.other == others.get(10).id && v.incoming));
+        store.visits.removeIf(v -> v.owner == me.id && v.incoming && v.other != others.get(9).id);
+        row(viewers, 0).findViewById(R.id.cancel_focus_tv).performClick();   // the last one: the list empties
+        AppHost.waitFor(() -> viewers.getAdapter().getItemCount() == 1);
 
         look.findViewById(R.id.tv_me_look_who).performClick();
         RecyclerView viewed = list(look, 1);
@@ -69,5 +72,8 @@ public class LookMeActivityTest {
         row(viewed, 0).findViewById(R.id.delete_tv).performClick();
         AppHost.waitFor(() -> viewed.getAdapter().getItemCount() == 11 && name(row(viewed, 0)).equals("访客10"));
         assertFalse(store.visits.stream().anyMatch(v -> v.owner == me.id && v.other == seen.id));
+        store.visits.removeIf(v -> v.owner == me.id && !v.incoming && v.other != others.get(10).id);
+        row(viewed, 0).findViewById(R.id.delete_tv).performClick();
+        AppHost.waitFor(() -> viewed.getAdapter().getItemCount() == 1);
     }
 }

@@ -32,7 +32,7 @@ public class MyFocusActivityTest {
     public void followsAndFollowers() throws Exception {
         Store store = AppHost.server().store();
         Store.User me = store.user("13800000001");
-        store.setVip(me.telno, false);
+        store.user(me.telno).vip = false;
         store.follows.removeIf(f -> f.from == me.id || f.to == me.id);
         List<Store.User> others = new ArrayList<>();
         for (int i = 0; i < 11; i++) {   // one more than a page, both ways
@@ -54,12 +54,15 @@ public class MyFocusActivityTest {
         row(mine, 0).findViewById(R.id.cancel_focus_tv).performClick();   // unfollow 关注10
         AppHost.waitFor(() -> mine.getAdapter().getItemCount() == 11 && name(row(mine, 0)).equals("关注9"));
         assertEquals(10, store.follows.stream().filter(f -> f.from == me.id).count());
+        store.follows.removeIf(f -> f.from == me.id && f.to != others.get(9).id);
+        row(mine, 0).findViewById(R.id.cancel_focus_tv).performClick();   // the last one: the list empties
+        AppHost.waitFor(() -> mine.getAdapter().getItemCount() == 1);
 
         focus.findViewById(R.id.tv_foucs_me).performClick();   // not a member: the offer, no list
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((ViewPager) focus.findViewById(R.id.viewpager)).getCurrentItem());
 
-        store.setVip(me.telno, true);
+        store.user(me.telno).vip = true;
         try {
             MeHost.login(me.telno);
             focus = AppHost.launch(MyFocusActivity.class);
@@ -76,8 +79,11 @@ public class MyFocusActivityTest {
             AppHost.waitFor(() -> fans.getAdapter().getItemCount() == 11 && name(row(fans, 0)).equals("关注9"));
             assertEquals("刪除成功", ShadowToast.getTextOfLatestToast());
             assertEquals(10, store.follows.stream().filter(f -> f.to == me.id).count());
+            store.follows.removeIf(f -> f.to == me.id && f.from != others.get(9).id);
+            row(fans, 0).findViewById(R.id.cancel_focus_tv).performClick();
+            AppHost.waitFor(() -> fans.getAdapter().getItemCount() == 1);
         } finally {
-            store.setVip(me.telno, false);
+            store.user(me.telno).vip = false;
         }
     }
 }

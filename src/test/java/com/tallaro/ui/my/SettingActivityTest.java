@@ -61,7 +61,6 @@ public class SettingActivityTest {
         assertFalse(u.hidden);
 
         Activity change = AppHost.tap(settings, R.id.update_pwd_ray);
-        type(change, R.id.old_pwd_ev, "pw9999");
         type(change, R.id.new_pwd_ev, "pw0000");
         type(change, R.id.confirm_pwd_ev, "pw000");
         AppHost.tap(change, R.id.confirm_btn);
