@@ -155,6 +155,8 @@ public class Store {
             User u = gson.fromJson(e, User.class);
             u.id = newId();
             u.complete = true;
+            u.vip = false;   // a seed makes no member and buys no contact
+            u.paidContacts.clear();
             users.put(u.id, u);
         }
         for (User u : new ArrayList<>(users.values())) {   // album ids come after the user ids
@@ -230,25 +232,6 @@ public class Store {
             }
         }
         return null;
-    }
-
-    /** Test seam: sets the VIP flag of the account with this phone. */
-    public synchronized void setVip(String telno, boolean vip) {
-        user(telno).vip = vip;
-    }
-
-    /** Test seam: marks an order paid and applies what was bought. */
-    public synchronized void payOrder(String orderNo) {
-        for (Order o : orders) {
-            if (o.no.equals(orderNo)) {
-                o.paid = true;
-                if (o.kind.equals("vip")) {
-                    users.get(o.user).vip = true;
-                } else {
-                    users.get(o.user).paidContacts.add(o.target);
-                }
-            }
-        }
     }
 
     public String issueToken(int userId) {

@@ -75,7 +75,7 @@ public class MainActivityTest {
 
             assertEquals(0, SpUtil.getInt(main, "is_vip"));
             assertEquals("0", SpUtil.getString(main, "identity"));
-            store.setVip("13800000004", true);
+            store.user("13800000004").vip = true;
             store.user("13800000004").authStatus = 2;
             controller.pause().resume();
             AppHost.waitFor(() -> SpUtil.getInt(main, "is_vip") == 1);
@@ -88,7 +88,7 @@ public class MainActivityTest {
             assertTrue(main.isFinishing());
         } finally {
             store.latestVersion = seeded;
-            store.setVip("13800000004", false);
+            store.user("13800000004").vip = false;
             store.user("13800000004").authStatus = 0;
         }
     }

@@ -46,7 +46,7 @@ public class MemberBuyActivityTest {
     public void buyPageOrdersStayUnpaid() {
         Store store = AppHost.server().store();
         Store.User me = store.user("13800000004");
-        store.setVip(me.telno, false);
+        store.user(me.telno).vip = false;
         MeHost.login(me.telno);
         Activity buy = AppHost.launch(MemberBuyActivity.class);
         AppHost.waitFor(() -> AppHost.texts(buy).contains("一年  198元") && AppHost.texts(buy).contains("会员有效期一年"));
@@ -73,12 +73,12 @@ public class MemberBuyActivityTest {
         assertTrue(result.isFinishing());
         assertFalse(order.paid || me.vip);   // only the server's word makes a member
 
-        store.setVip(me.telno, true);
+        store.user(me.telno).vip = true;
         try {
             Activity member = AppHost.launch(MemberBuyActivity.class);
             AppHost.waitFor(() -> ((TextView) member.findViewById(R.id.buy_btn)).getText().toString().equals("会员正常"));
         } finally {
-            store.setVip(me.telno, false);
+            store.user(me.telno).vip = false;
         }
     }
 }

@@ -106,7 +106,7 @@ public class ScreenActivityTest {
         assertEquals("198元", ((TextView) pay.findViewById(R.id.price_tv)).getText().toString());
         screen.finish();
 
-        AppHost.server().store().setVip("13800000001", true);
+        AppHost.server().store().user("13800000001").vip = true;
         try {
             screen = openFilter(list, list.getWindow().getDecorView());
             final ScreenActivity s = screen;
@@ -147,7 +147,7 @@ public class ScreenActivityTest {
             confirm(screen, main);
             AppHost.waitFor(() -> city.findViewById(R.id.tv_data).getVisibility() == View.VISIBLE);
         } finally {
-            AppHost.server().store().setVip("13800000001", false);
+            AppHost.server().store().user("13800000001").vip = false;
         }
     }
 }
