@@ -22,7 +22,6 @@ import com.tallaro.android.R;
 import com.tallaro.entity.UserPhotoListEntity;
 import com.tallaro.event.BrowseEvent;
 import com.tallaro.net.RetrofitManager;
-import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;

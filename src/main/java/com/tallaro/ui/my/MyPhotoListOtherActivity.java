@@ -19,7 +19,6 @@ import com.tallaro.android.BaseActivity;
 import com.tallaro.android.R;
 import com.tallaro.entity.UserDetailEntity;
 import com.tallaro.event.BrowseEvent;
-import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.Serializable;

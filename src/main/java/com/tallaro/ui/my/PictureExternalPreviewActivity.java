@@ -1,5 +1,4 @@
-/* Stand-in for com.luck.picture.lib (PictureSelector 2.x): only the members this app calls, written from the app's callers. */
-package com.luck.picture.lib;
+package com.tallaro.ui.my;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -11,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.tallaro.android.R;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Full-screen pager over the LocalMedia list in "previewSelectList", opened at "position".
+ * The app's full-screen photo preview: a pager over the LocalMedia list in "previewSelectList", opened at "position".
  * Tapping an image closes it.
  */
 public class PictureExternalPreviewActivity extends Activity {
