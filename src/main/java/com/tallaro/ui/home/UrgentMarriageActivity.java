@@ -85,7 +85,6 @@ public class UrgentMarriageActivity extends BaseActivity {
      * when another page is loaded.
      */
     private int PAGE_INDEX = 1;
-    private int totalPageCount = 0;
     int tabIndex = 0;
     String titleName = "";
     private int sexType;
