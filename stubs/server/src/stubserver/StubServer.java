@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -62,6 +63,11 @@ public class StubServer {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Store store;
     private final Api api;
+    /**
+     * Faults a test puts in for a route (e.g. "index/homeList"): a value of 100 or more is sent as
+     * that HTTP status with an empty body, a smaller one as the reply's code in the usual JSON.
+     */
+    public final Map<String, Integer> faults = new ConcurrentHashMap<>();
 
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
@@ -129,6 +135,15 @@ public class StubServer {
             }
             while (route.endsWith("/")) {
                 route = route.substring(0, route.length() - 1);
+            }
+            Integer fault = faults.get(route);
+            if (fault != null && fault >= 100) {
+                send(ex, fault, "text/plain", new byte[0]);
+                return;
+            } else if (fault != null) {
+                send(ex, 200, "application/json; charset=utf-8",
+                        GSON.toJson(Api.reply(fault, "fault", null)).getBytes(StandardCharsets.UTF_8));
+                return;
             }
             Req req = parse(ex);
             Object reply;
