@@ -4,7 +4,7 @@ package com.tallaro.net;
  * 接口地址
  */
 public class ApiConstants {
-    public static final String BASE_URL = "http://legacy-host.example/api.php/";
+    public static final String BASE_URL = "https://legacy-host.example/api.php/";
 
     public static final String ISREGISTER_UNFINISHED = "isregister_unfinished";
     public static final   String PHONE = "phone";

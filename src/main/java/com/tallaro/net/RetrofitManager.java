@@ -51,9 +51,9 @@ public class RetrofitManager {
     private final RetrofitService retrofitService;
     private static OkHttpClient mOkHttpClient;
     // A system property may point the app at another server (e.g. the stub server); unset, the
-    // address stays as written.
-    public static final String BASE_URL = System.getProperty("tallaro.base.url", "http://backend.example/api.php/");
-    public static final String BASE_IMG_URL = "http://backend.example/UpLoadFile/image/";
+    // address stays as written, over https.
+    public static final String BASE_URL = System.getProperty("tallaro.base.url", "https://backend.example/api.php/");
+    public static final String BASE_IMG_URL = "https://backend.example/UpLoadFile/image/";
     public static final int CACHE_STALE_LONG = 60 * 60 * 24 * 7;
 
     public static RetrofitManager builder(String baseUlr) {
