@@ -54,7 +54,8 @@ public abstract class BaseSectionRecycleAdapter<T> extends RecyclerView.Adapter<
     }
 
     /**
-     * Same setup without a section layout; layoutSectionId keeps its default of 0.
+     * Same setup without a section layout; layoutSectionId keeps its default of 0, so every row
+     * is an item row.
      */
     public BaseSectionRecycleAdapter(List<T> mTList, int layoutItemId, Context mContext, RecyclerView mRecycleView) {
         this.mTList = mTList;
@@ -71,8 +72,8 @@ public abstract class BaseSectionRecycleAdapter<T> extends RecyclerView.Adapter<
 
     @Override
     public int getItemCount() {
-        // Two rows beyond the data; the last position is always the footer.
-        return mTList.size() + 2;
+        // One row beyond the data; the last position is always the footer.
+        return mTList.size() + 1;
     }
 
 
@@ -128,11 +129,12 @@ public abstract class BaseSectionRecycleAdapter<T> extends RecyclerView.Adapter<
     @Override
     public int getItemViewType(int position) {
 
-        // Footer is checked first, then parity. With 4 entries the count is 6: positions 0, 2 and
-        // 4 are sections, 1 and 3 are items, and 5 is the footer.
+        // Footer is checked first, then parity. With 4 entries the count is 5: positions 0 and 2
+        // are sections, 1 and 3 are items, and 4 is the footer. Without a section layout all
+        // entries are items.
         if (position + 1 == getItemCount()) {
             return FOOT_VIEW;
-        } else if (position % 2 == 0) {
+        } else if (layoutSectionId != 0 && position % 2 == 0) {
             return SECTION_VIEW;
         } else {
             return ITEM_VIEW;
