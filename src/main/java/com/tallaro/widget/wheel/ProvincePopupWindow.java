@@ -161,9 +161,9 @@ public class ProvincePopupWindow extends PopupWindow {
 	 */
 	private void updateDistrict(WheelView wheel) {
 		int pCurrent = wheel.getCurrentItem();
-		// If the city wheel index is past the current city list, this returns early and the
-		// previous district data and adapter stay in place.
-		if (cityDatas.size() <= pCurrent) {
+		// If the province has no city list or the city wheel index is past it, this returns early
+		// and the previous district data and adapter stay in place.
+		if (cityDatas == null || cityDatas.size() <= pCurrent) {
 			return;
 		}
 		disctitDatas=cityDatas.get(pCurrent).getChildren();
