@@ -33,10 +33,10 @@ public class LimitEditText extends AppCompatEditText {
     class InnerInputConnection extends InputConnectionWrapper implements InputConnection {
 
         /**
-         * Matches exactly one character: a CJK unified ideograph, an underscore, or an ASCII
+         * Matches one or more characters, each a CJK unified ideograph, an underscore, or an ASCII
          * letter.
          */
-        String chinese = "[\\u4e00-\\u9fa5_a-zA-Z]";
+        String chinese = "[\\u4e00-\\u9fa5_a-zA-Z]+";
 
         public InnerInputConnection(InputConnection target, boolean mutable) {
             super(target, mutable);
@@ -44,9 +44,9 @@ public class LimitEditText extends AppCompatEditText {
 
         @Override
         public boolean commitText(CharSequence text, int newCursorPosition) {
-            // matches() needs the whole committed text to fit the pattern, so "a" is accepted but
-            // "ab", digits and multi-character phrases are rejected. Returning false drops the
-            // text.
+            // matches() needs the whole committed text to fit the pattern, so "a", "ab" and
+            // multi-character phrases are accepted, but text with any other character, such as a
+            // digit, is rejected. Returning false drops the text.
             Pattern p = Pattern.compile(chinese);
             Matcher m = p.matcher(text.toString());
             if(!m.matches()){
