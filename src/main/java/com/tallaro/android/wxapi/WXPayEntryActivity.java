@@ -55,6 +55,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     finish();
                     break;
                 default:
+                    ToastUtils.showShort("支付失败");
+                    finish();
                     break;
             }
         }
