@@ -59,8 +59,11 @@ public class PhotoListAdapter extends BaseRecyclerViewAdapter<UserPhotoListEntit
                  }
              });
          }else {
-             // Non-video entries hide the overlay and load the image without a placeholder.
+             // Non-video entries hide the overlay, drop a recycled video cell's listener so a tap
+             // reaches the row, and load the image without a placeholder.
              videoImg.setVisibility(View.GONE);
+             jzVideo.setOnClickListener(null);
+             jzVideo.setClickable(false);
              Glide.with(mContext).load(imageURL).into(jzVideo);
 
          }

@@ -55,8 +55,11 @@ public class PhotoListOtherAdapter extends BaseRecyclerViewAdapter<UserDetailEnt
                 }
             });
         } else {
-            // Non-video entries hide the overlay and load the image without a placeholder.
+            // Non-video entries hide the overlay, drop a recycled video cell's listener so a tap
+            // reaches the row, and load the image without a placeholder.
             videoImg.setVisibility(View.GONE);
+            photoView.setOnClickListener(null);
+            photoView.setClickable(false);
             Glide.with(mContext).load(imageURL).into(photoView);
         }
 

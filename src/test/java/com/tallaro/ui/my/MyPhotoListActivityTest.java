@@ -10,7 +10,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -110,5 +112,66 @@ public class MyPhotoListActivityTest {
         assertTrue(previewed(other).endsWith("/u2b.png"));
         tap(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.jz_video));
         assertEquals(View.GONE, AppHost.follow(other).findViewById(R.id.tv_right_txt).getVisibility());
+    }
+
+    /** A finger's tap on the middle of a cell: it reaches whichever view there takes taps. */
+    private static void touch(View cell) {
+        long t = SystemClock.uptimeMillis();
+        float x = cell.getWidth() / 2f, y = cell.getHeight() / 2f;
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        cell.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppHost.idle();
+    }
+
+    @Test
+    public void thePhotoInTheDeletedVideosCellOpensThePreview() {
+        Store store = AppHost.server().store();
+        Store.User me = MyAreaSteps.account("13800000001", "13900000184");
+        store.albums.removeIf(a -> a.owner == me.id);
+        store.files.put("clip.mp4", new byte[]{1});
+        store.addAlbum(me.id, "clip.mp4");
+        store.addAlbum(me.id, "u1.png");
+        Activity main = MyAreaSteps.logIn("13900000184");
+        tap(MyAreaSteps.myTab(main).findViewById(R.id.photo_list_tv));
+        Activity album = AppHost.follow(main);
+        RecyclerView grid = album.findViewById(R.id.photo_list_rv);
+        AppHost.waitFor(() -> grid.getAdapter().getItemCount() == 4);   // add cell, clip.mp4, u1.png, footer
+        touch(grid.findViewHolderForAdapterPosition(1).itemView);
+        tap(AppHost.follow(album).findViewById(R.id.tv_right_txt));
+        AppHost.waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        touch(grid.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(previewed(album).endsWith("/u1.png"));
+    }
+
+    @Test
+    public void photosInAnotherUsersScrolledAlbumOpenThePreview() {
+        Store store = AppHost.server().store();
+        Store.User owner = MyAreaSteps.account("13800000002", "13900000185");
+        store.albums.removeIf(a -> a.owner == owner.id);
+        store.files.put("clip.mp4", new byte[]{1});
+        store.addAlbum(owner.id, "clip.mp4");
+        for (int i = 0; i < 20; i++) {
+            store.addAlbum(owner.id, "u2.png");
+        }
+        MyAreaSteps.account("13800000001", "13900000186");
+        MyAreaSteps.logIn("13900000186");
+        Activity detail = AppHost.launch(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                        .putExtra("userId", "" + owner.id));
+        AppHost.waitFor(() -> AppHost.texts(detail).contains("李娜"));
+        tap(detail.findViewById(R.id.right_img));
+        Activity other = AppHost.follow(detail);
+        RecyclerView grid = other.findViewById(R.id.photo_list_rv);
+        for (int step = 0; step < 7; step++) {   // row by row to the end
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                int position = grid.getChildAdapterPosition(grid.getChildAt(i));
+                if (position > 0 && position < 21) {
+                    touch(grid.getChildAt(i));
+                    assertTrue(previewed(other).endsWith("/u2.png"));
+                }
+            }
+            grid.scrollBy(0, grid.getChildAt(0).getHeight());
+            AppHost.idle();
+        }
     }
 }
