@@ -60,6 +60,9 @@ public class UserDetailAdapter extends BaseRecyclerViewAdapter<UserDetailEntity.
                     ActivityUtils.startActivity(bundle, MyPhotoListOtherActivity.class);
                 }
             });
+        } else {
+            // A recycled cell that showed the tile at position 3 drops it.
+            look_more_lay.setVisibility(View.GONE);
         }
 
         Glide.with(mContext).load(img_url).apply(RequestOptions.bitmapTransform(new GlideRoundTransform(mContext))).into(jz_video);

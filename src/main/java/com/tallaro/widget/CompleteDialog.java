@@ -229,9 +229,8 @@ public class CompleteDialog extends Dialog {
             tv_info1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Copies the whole formatted sentence, not just the number. The parent view
-                    // copies the bare number.
-                    copyAccount(phone);
+                    // Copies the bare number, as the parent view does.
+                    copyAccount(mParentPhone);
 
                 }
             });
@@ -249,7 +248,7 @@ public class CompleteDialog extends Dialog {
                 tv_info2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        copyAccount(wechat);
+                        copyAccount(mWechatNumber);
                     }
                 });
             }

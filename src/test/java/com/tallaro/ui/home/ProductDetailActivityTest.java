@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 
@@ -123,6 +130,63 @@ public class ProductDetailActivityTest {
                 me.blacklist.clear();
                 store.visits.removeIf(v -> v.owner == me.id || v.other == me.id);
             }
+        }
+    }
+
+    private static ProductDetailActivity openLiNa(Store.User li) {
+        MainActivity main = HomeFragmentTest.login("13800000001");
+        ProductDetailActivity detail = AppHost.launch(ProductDetailActivity.class,
+                new Intent(main, ProductDetailActivity.class).putExtra("userId", "" + li.id));
+        AppHost.waitFor(() -> text(detail, R.id.name_tv).equals("李娜"));
+        return detail;
+    }
+
+    @Test
+    public void contactLinesCopyTheBareNumbers() {
+        Store store = AppHost.server().store();
+        Store.User me = store.user("13800000001");
+        Store.User li = store.user("13800000002");
+        me.paidContacts.add(li.id);   // paid for earlier
+        try {
+            ProductDetailActivity detail = openLiNa(li);
+            tap(detail, R.id.look_contact_tv);
+            AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteDialog);
+            Dialog contact = ShadowDialog.getLatestDialog();
+            ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+            contact.findViewById(R.id.tv_info1).performClick();
+            assertEquals("13800000002", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            contact.findViewById(R.id.tv_info2).performClick();
+            assertEquals("lina93", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        } finally {
+            me.paidContacts.remove(li.id);
+            li.shownTo.remove(me.id);
+        }
+    }
+
+    @Test
+    public void onlyTheFourthAlbumCellShowsTheMoreTile() {
+        Store store = AppHost.server().store();
+        Store.User li = store.user("13800000002");   // u2.png, u2b.png
+        List<Store.Album> added = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            added.add(store.addAlbum(li.id, "u2.png"));
+        }
+        try {
+            RecyclerView strip = openLiNa(li).findViewById(R.id.img_rv);
+            AppHost.waitFor(() -> strip.getAdapter().getItemCount() == 15);
+            for (int step = 0; step < 14; step++) {   // scrolled cell by cell to the end
+                for (int i = 0; i < strip.getChildCount(); i++) {
+                    View cell = strip.getChildAt(i);
+                    View more = cell.findViewById(R.id.look_more_lay);
+                    if (more != null) {
+                        assertEquals(strip.getChildAdapterPosition(cell) == 3, more.getVisibility() == View.VISIBLE);
+                    }
+                }
+                strip.scrollBy(strip.getChildAt(0).getWidth(), 0);
+                AppHost.idle();
+            }
+        } finally {
+            store.albums.removeAll(added);
         }
     }
 }
