@@ -45,15 +45,15 @@ public class MeLookWhFragment extends BaseFragment{
     @BindView(R.id.swiperefreshlayout)
     SwipeLoadMoreLayout swiperefreshlayout;
     /**
-     * state decides whether the next response replaces the list (REFRESH) or is appended to it
-     * (LOAD_MORE).
+     * state, as it is when a request is made, decides whether its response replaces the list
+     * (REFRESH) or is appended to it (LOAD_MORE).
      */
     private int state = 0;  //0表示刷新，1表示加载更多
     private static final int REFRESH = 0;
     private static final int LOAD_MORE = 1;
     /**
      * Blocks a second load-more request while one is in flight. It is cleared when data arrives,
-     * on an empty page, and on error.
+     * on an empty page, on another code and on error.
      */
     private boolean isMoreLoading = false;
     private MeLookWhoAdapter mAdapter;
@@ -158,6 +158,9 @@ public class MeLookWhFragment extends BaseFragment{
     }
     @Override
     public void initData() {
+        // A reply is handled by the state its request was made in: a refresh may start while a
+        // load-more is still on its way.
+        final int requestState = state;
         // Results are observed on the main thread because onNext updates views.
         RetrofitManager.builder().MeLookWho(SpUtil.getString(MyApp.getApplication(), "token"), 1, PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
@@ -170,17 +173,16 @@ public class MeLookWhFragment extends BaseFragment{
 
                     @Override
                     public void onNext(MeLookWhoEntity meLookWhoEntity) {
-                        // Only code 1 is handled; other codes leave the list and flags as they
-                        // are.
+                        // Only code 1 fills the list; another code ends the request as an error does.
                         if (meLookWhoEntity.getCode() == 1){
                             List<MeLookWhoEntity.DataBean> data = new ArrayList<>();
                             data.addAll(meLookWhoEntity.getData());
                             swiperefreshlayout.setRefreshing(false);
                             // An empty page means nothing more to show and hides the footer. An
                             // empty first page empties the list.
-                            if (data.size() > 0 || state == REFRESH) {
+                            if (data.size() > 0 || requestState == REFRESH) {
                                 swiperefreshlayout.setVisibility(View.VISIBLE);
-                                if (state == REFRESH) {
+                                if (requestState == REFRESH) {
                                     mAdapter.addRefreshBeans(data);
                                 } else {
                                     mAdapter.addMoreBeans(data);
@@ -190,16 +192,22 @@ public class MeLookWhFragment extends BaseFragment{
                                 isMoreLoading = false;
                                 mAdapter.hideFooter();
                             }
+                        } else {
+                            onError(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // An error clears both loading indicators, so a new refresh or load-more
-                        // can start.
+                        // can start, and the failed page is asked for again unless a refresh has
+                        // gone back to page 1 since.
                         swiperefreshlayout.setRefreshing(false);
                         isMoreLoading = false;
                         mAdapter.hideFooter();
+                        if (requestState == LOAD_MORE && state == LOAD_MORE) {
+                            PAGE_INDEX--;
+                        }
                     }
 
                     @Override

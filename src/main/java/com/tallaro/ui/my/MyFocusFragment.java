@@ -107,8 +107,8 @@ public class MyFocusFragment extends BaseFragment {
             public void onRefresh() {
 
 
-                // state must be set before initData, because onNext reads it to choose between
-                // replacing the list and appending to it.
+                // state must be set before initData, because its reply reads the state of its
+                // request to choose between replacing the list and appending to it.
                 state = REFRESH;
                 PAGE_INDEX = 1;
 
@@ -195,6 +195,9 @@ public class MyFocusFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        // A reply is handled by the state its request was made in: a refresh may start while a
+        // load-more is still on its way.
+        final int requestState = state;
 
         // The token is read from preferences on each call. The request asks for page PAGE_INDEX
         // with a page-size argument of 10.
@@ -210,8 +213,8 @@ public class MyFocusFragment extends BaseFragment {
 
                     @Override
                     public void onNext(MeLookWhoEntity beforeLookMeEntity) {
-                        // Only code 1 is handled. Any other code leaves the spinner and
-                        // isMoreLoading unchanged.
+                        // Only code 1 fills the list. Any other code ends the request as an error
+                        // does.
                         if (beforeLookMeEntity.getCode() == 1) {
 
                             List<MeLookWhoEntity.DataBean> list = new ArrayList<>();
@@ -222,10 +225,10 @@ public class MyFocusFragment extends BaseFragment {
                                 swiperefreshlayout.setRefreshing(false);
 
 
-                            if (list.size() > 0 || state == REFRESH) {
+                            if (list.size() > 0 || requestState == REFRESH) {
                                 swiperefreshlayout.setVisibility(View.VISIBLE);
 
-                                if (state == REFRESH) {
+                                if (requestState == REFRESH) {
                                     mAdapter.addRefreshBeans(list);
                                 } else {
                                     mAdapter.addMoreBeans(list);
@@ -240,6 +243,8 @@ public class MyFocusFragment extends BaseFragment {
                                 mAdapter.hideFooter();
                             }
 
+                        } else {
+                            onError(null);
                         }
 
 
@@ -250,6 +255,11 @@ public class MyFocusFragment extends BaseFragment {
 
                         isMoreLoading = false;
                         mAdapter.hideFooter();
+                        // A scroll asks for the failed page again unless a refresh has gone back to
+                        // page 1 since.
+                        if (requestState == LOAD_MORE && state == LOAD_MORE) {
+                            PAGE_INDEX--;
+                        }
                         // After unbind this field is null, so a late response must check it before
                         // use.
                         if (swiperefreshlayout != null)

@@ -45,8 +45,8 @@ public class WhoFocusMeFragment extends BaseFragment {
 
     private LinearLayoutManager mLayoutManager;
     /**
-     * state decides whether the next response goes to addRefreshBeans (REFRESH) or addMoreBeans
-     * (LOAD_MORE).
+     * state, as it is when a request is made, decides whether its response goes to addRefreshBeans
+     * (REFRESH) or addMoreBeans (LOAD_MORE).
      */
     private int state = 0;
     private static final int REFRESH = 0;
@@ -177,6 +177,9 @@ public class WhoFocusMeFragment extends BaseFragment {
         if (SpUtil.getInt(getActivity(), "is_vip") != 1) {
             return;
         }
+        // A reply is handled by the state its request was made in: a refresh may start while a
+        // load-more is still on its way.
+        final int requestState = state;
         RetrofitManager.builder().WhoFocusMe(SpUtil.getString(MyApp.getApplication(), "token"), 1, PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -188,16 +191,17 @@ public class WhoFocusMeFragment extends BaseFragment {
 
                     @Override
                     public void onNext(WhoLookMeEntity entity) {
-                        // Only code 1 changes the list. Other codes leave the adapter as it was.
+                        // Only code 1 changes the list. Another code ends the request as an error
+                        // does.
                         if (entity.getCode() == 1) {
                             List<WhoLookMeEntity.DataBean> newList = new ArrayList<>();
                             newList.addAll(entity.getData());
                             swiperefreshlayout.setRefreshing(false);
                             // An empty page clears the loading flag and hides the footer; an empty
                             // first page empties the list.
-                            if (newList.size() > 0 || state == REFRESH) {
+                            if (newList.size() > 0 || requestState == REFRESH) {
                                 swiperefreshlayout.setVisibility(View.VISIBLE);
-                                if (state == REFRESH) {
+                                if (requestState == REFRESH) {
                                     mAdapter.addRefreshBeans(newList);
                                 } else {
                                     mAdapter.addMoreBeans(newList);
@@ -211,16 +215,22 @@ public class WhoFocusMeFragment extends BaseFragment {
                                 mAdapter.hideFooter();
                             }
 
+                        } else {
+                            onError(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // On failure the flag and both indicators are reset, so the user can try
-                        // again by scrolling or pulling.
+                        // again by scrolling or pulling; a scroll asks for the failed page again
+                        // unless a refresh has gone back to page 1 since.
                         isMoreLoading = false;
                         mAdapter.hideFooter();
                         swiperefreshlayout.setRefreshing(false);
+                        if (requestState == LOAD_MORE && state == LOAD_MORE) {
+                            PAGE_INDEX--;
+                        }
                     }
 
                     @Override

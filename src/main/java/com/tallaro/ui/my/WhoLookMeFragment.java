@@ -103,7 +103,7 @@ public class WhoLookMeFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // The state must be set before the request, because onNext decides on replace or
-                // append from state when the page arrives.
+                // append from the state the request was made in.
                 state = REFRESH;
                 PAGE_INDEX = 1;
                 initData();
@@ -164,6 +164,9 @@ public class WhoLookMeFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        // A reply is handled by the state its request was made in: a refresh may start while a
+        // load-more is still on its way.
+        final int requestState = state;
         RetrofitManager.builder().LookWho(SpUtil.getString(MyApp.getApplication(), "token"), 0, PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -174,16 +177,17 @@ public class WhoLookMeFragment extends BaseFragment {
 
                     @Override
                     public void onNext(WhoLookMeEntity entity) {
-                        // Only code 1 updates the list. Other codes change nothing here.
+                        // Only code 1 updates the list. Another code ends the request as an error
+                        // does.
                         if (entity.getCode() == 1) {
                             List<WhoLookMeEntity.DataBean> resultList = new ArrayList<WhoLookMeEntity.DataBean>();
                             resultList.addAll(entity.getData());
                             swiperefreshlayout.setRefreshing(false);
                             // An empty page ends load more and hides the footer. An empty first
                             // page empties the list.
-                            if (resultList.size() > 0 || state == REFRESH) {
+                            if (resultList.size() > 0 || requestState == REFRESH) {
                                 swiperefreshlayout.setVisibility(View.VISIBLE);
-                                if (state == REFRESH) {
+                                if (requestState == REFRESH) {
                                     mAdapter.addRefreshBeans(resultList);
                                 } else {
                                     mAdapter.addMoreBeans(resultList);
@@ -193,16 +197,21 @@ public class WhoLookMeFragment extends BaseFragment {
                                 isMoreLoading = false;
                                 mAdapter.hideFooter();
                             }
+                        } else {
+                            onError(null);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Clearing isMoreLoading on failure lets a later scroll to the end request
-                        // again.
+                        // again, for the failed page unless a refresh has gone back to page 1 since.
                         swiperefreshlayout.setRefreshing(false);
                         isMoreLoading = false;
                         mAdapter.hideFooter();
+                        if (requestState == LOAD_MORE && state == LOAD_MORE) {
+                            PAGE_INDEX--;
+                        }
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.tallaro.AppHost;
 import com.tallaro.android.R;
@@ -46,6 +47,13 @@ public class MyFocusActivityTest {
         RecyclerView mine = list(focus, 0);
         AppHost.waitFor(() -> mine.getAdapter().getItemCount() == 11);   // a page and the footer
         assertEquals("关注10", name(row(mine, 0)));
+        for (int fault : new int[]{500, 0}) {   // a load-more that fails, one answered with another code
+            AppHost.server().faults.put("Query/getMutualFollow", fault);
+            MeHost.scrollToEnd(mine);
+            AppHost.waitFor(() -> mine.findViewById(R.id.ll_footer).getVisibility() == View.GONE);
+            row(mine, 0);
+        }
+        AppHost.server().faults.remove("Query/getMutualFollow");   // the next scroll still brings page 2
         MeHost.scrollToEnd(mine);
         AppHost.waitFor(() -> mine.getAdapter().getItemCount() == 12);
         row(mine, 10).performClick();
