@@ -26,6 +26,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.utils.SpUtil;
 
 import io.reactivex.Observer;
@@ -144,9 +145,8 @@ public class MyPhotoListActivity extends BaseActivity {
 
                 // 第一项为添加按钮，其余为相册图片
                 if (position == 0) {
-                    // Both lists are cleared before the picker opens. hasList is rebuilt only by a
-                    // later initData.
-                    hasList.clear();
+                    // The picker's list is cleared before it opens; hasList stays the grid's
+                    // preview list, as a cancelled pick or a failed upload changes no cell.
                     selectList.clear();
                     choosePhoto();
                 } else {
@@ -244,9 +244,11 @@ public class MyPhotoListActivity extends BaseActivity {
     @Override
     public void initData() {
         showLoading();
+        // The load is released when the screen is destroyed, so no reply touches it after that.
         RetrofitManager.builder().getUserAlbums(SpUtil.getString(this, "token"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UserPhotoListEntity>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<UserPhotoListEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -426,7 +428,7 @@ public class MyPhotoListActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             hideLoadingDialog();
-                            ToastUtils.showShort(e.getMessage().toString());
+                            ToastUtils.showShort("添加失败");
                             Log.e("MyPhotoList", "onError  " + e.toString());
                         }
 

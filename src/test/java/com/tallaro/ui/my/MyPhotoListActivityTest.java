@@ -56,6 +56,12 @@ public class MyPhotoListActivityTest {
         Activity album = AppHost.follow(main);
         RecyclerView grid = album.findViewById(R.id.photo_list_rv);
         AppHost.waitFor(() -> grid.getAdapter().getItemCount() == 3);   // add cell, u1.png, footer
+        tap(grid.findViewHolderForAdapterPosition(0).itemView);   // the picker, cancelled: u1.png still previews
+        Intent picker = shadowOf(album).getNextStartedActivityForResult().intent;
+        shadowOf(album).getNextStartedActivity();
+        shadowOf(album).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        tap(grid.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(previewed(album).endsWith("/u1.png"));
         tap(grid.findViewHolderForAdapterPosition(0).itemView);
         MyAreaSteps.pickFiles(album, "a.png", "b.png", "c.mp4");
         AppHost.waitFor(() -> grid.getAdapter().getItemCount() == 6);
