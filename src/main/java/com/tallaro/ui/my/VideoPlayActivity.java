@@ -120,7 +120,8 @@ public class VideoPlayActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseEntity entity) {
                         // Code 1 means deleted: toast, post a "refresh" BrowseEvent so listeners
-                        // reload, then close. Any other code shows the server's description.
+                        // reload, then close. Any other code shows the server's description, and a
+                        // failed request says the deletion failed.
                         if (entity.getCode() == 1) {
                             ToastUtils.showShort("删除成功");
                             EventBus.getDefault().post(new BrowseEvent("refresh"));
@@ -132,7 +133,7 @@ public class VideoPlayActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("删除失败");
                     }
 
                     @Override
