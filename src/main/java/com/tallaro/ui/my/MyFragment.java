@@ -37,6 +37,7 @@ import com.tallaro.ui.base.BaseFragment;
 import com.tallaro.ui.entity.UserInfoBean;
 import com.tallaro.ui.home.ImageShower;
 import com.tallaro.widget.GlideRoundTransform;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -148,6 +149,7 @@ public class MyFragment extends BaseFragment {
     private void getUserAuthDetails(){
         RetrofitManager.builder().getUserAuthDetails(SpUtil.getString(getActivity(), "token")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UserAuthEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<UserAuthEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -311,6 +313,7 @@ public class MyFragment extends BaseFragment {
         showLoading();
         RetrofitManager.builder().getUserAlbums(SpUtil.getString(getActivity(), "token")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UserPhotoListEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<UserPhotoListEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -410,7 +413,8 @@ public class MyFragment extends BaseFragment {
 
     /**
      * Five independent requests run with no ordering between them. This runs on every resume and
-     * on every refresh event.
+     * on every refresh event. Like the upload, each is released when the fragment is destroyed,
+     * so no reply touches its unbound views or a missing activity.
      */
     private void refreshData() {
         getUserAuthDetails();
@@ -423,6 +427,7 @@ public class MyFragment extends BaseFragment {
     private void getVisitCount() {
         RetrofitManager.builder().getVisitCount(SpUtil.getString(getActivity(), "token")).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -484,6 +489,7 @@ public class MyFragment extends BaseFragment {
 
         RetrofitManager.builder().getUserAttribute(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UserAttrentity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<UserAttrentity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -531,6 +537,7 @@ public class MyFragment extends BaseFragment {
         String token = SpUtil.getString(getActivity(), "token");
         RetrofitManager.builder().getMyInfo(token).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UserInfoBean>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<UserInfoBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -753,6 +760,7 @@ public class MyFragment extends BaseFragment {
 
         RetrofitManager.builder().addAlbums(mapPqa, params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UserPhotoListEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<UserPhotoListEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -16,10 +16,17 @@ import com.tallaro.android.MainActivity;
 import com.tallaro.android.R;
 import com.tallaro.ui.home.ImageShower;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.Store;
 
@@ -69,6 +76,28 @@ public class MyFragmentTest {
         for (int i = 0; i < entries.length; i++) {
             tap(my.findViewById(entries[i]));
             assertEquals(screens[i].getName(), next(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheRepliesArrive() throws Exception {
+        MyAreaSteps.account("13800000001", "13900000162");
+        MeHost.login("13900000162");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(e -> {   // on a device each ends the app (the other tabs are other jobs)
+            if (Arrays.stream(e.getStackTrace()).anyMatch(at -> at.getClassName().split("\\$")[0].equals(MyFragment.class.getName()))) {
+                crashes.add(e);
+            }
+        });
+        try {
+            Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+            for (int i = 0; i < 50; i++) {   // the My tab's replies arrive
+                AppHost.idle();
+                Thread.sleep(20);
+            }
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
         }
     }
 
