@@ -20,6 +20,7 @@ import com.tallaro.net.RetrofitManager;
 import com.tallaro.ui.base.BaseFragment;
 import com.tallaro.ui.home.ProductDetailActivity;
 import com.tallaro.widget.SwipeLoadMoreLayout;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.utils.SpUtil;
 
 import io.reactivex.Observer;
@@ -159,12 +160,13 @@ public class MeLookWhFragment extends BaseFragment{
     @Override
     public void initData() {
         // A reply is handled by the state its request was made in: a refresh may start while a
-        // load-more is still on its way.
+        // load-more is still on its way. No reply arrives after the fragment is destroyed.
         final int requestState = state;
         // Results are observed on the main thread because onNext updates views.
         RetrofitManager.builder().MeLookWho(SpUtil.getString(MyApp.getApplication(), "token"), 1, PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<MeLookWhoEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<MeLookWhoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -20,6 +20,7 @@ import com.tallaro.net.RetrofitManager;
 import com.tallaro.ui.base.BaseFragment;
 import com.tallaro.ui.home.ProductDetailActivity;
 import com.tallaro.widget.SwipeLoadMoreLayout;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.utils.SpUtil;
 
 import io.reactivex.Observable;
@@ -196,7 +197,7 @@ public class MyFocusFragment extends BaseFragment {
     @Override
     public void initData() {
         // A reply is handled by the state its request was made in: a refresh may start while a
-        // load-more is still on its way.
+        // load-more is still on its way. No reply arrives after the fragment is destroyed.
         final int requestState = state;
 
         // The token is read from preferences on each call. The request asks for page PAGE_INDEX
@@ -205,6 +206,7 @@ public class MyFocusFragment extends BaseFragment {
 
         mObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<MeLookWhoEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<MeLookWhoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -20,6 +20,7 @@ import com.tallaro.net.RetrofitManager;
 import com.tallaro.ui.base.BaseFragment;
 import com.tallaro.ui.home.ProductDetailActivity;
 import com.tallaro.widget.SwipeLoadMoreLayout;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.utils.SpUtil;
 
 import io.reactivex.Observer;
@@ -165,11 +166,12 @@ public class WhoLookMeFragment extends BaseFragment {
     @Override
     public void initData() {
         // A reply is handled by the state its request was made in: a refresh may start while a
-        // load-more is still on its way.
+        // load-more is still on its way. No reply arrives after the fragment is destroyed.
         final int requestState = state;
         RetrofitManager.builder().LookWho(SpUtil.getString(MyApp.getApplication(), "token"), 0, PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<WhoLookMeEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<WhoLookMeEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {

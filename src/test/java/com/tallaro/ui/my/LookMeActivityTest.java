@@ -15,13 +15,17 @@ import com.tallaro.AppHost;
 import com.tallaro.android.R;
 import com.tallaro.ui.home.ProductDetailActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.Store;
 
@@ -75,5 +79,24 @@ public class LookMeActivityTest {
         store.visits.removeIf(v -> v.owner == me.id && !v.incoming && v.other != others.get(10).id);
         row(viewed, 0).findViewById(R.id.delete_tv).performClick();
         AppHost.waitFor(() -> viewed.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void leavingBeforeTheListsArrive() throws Exception {
+        MeHost.login("13800000002");
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);   // on a device each ends the app
+        try {
+            synchronized (AppHost.server().store()) {   // the server answers once the screen is gone
+                Robolectric.buildActivity(LookMeActivity.class).setup().pause().stop().destroy();
+            }
+            for (int i = 0; i < 50; i++) {   // both lists' first pages arrive
+                AppHost.idle();
+                Thread.sleep(20);
+            }
+            assertEquals("[]", crashes.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -90,7 +90,9 @@ public class MyFragmentTest {
             }
         });
         try {
-            Robolectric.buildActivity(MainActivity.class).create().start().resume().pause().stop().destroy();
+            synchronized (AppHost.server().store()) {   // the server answers once the screen is gone
+                Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+            }
             for (int i = 0; i < 50; i++) {   // the My tab's replies arrive
                 AppHost.idle();
                 Thread.sleep(20);
