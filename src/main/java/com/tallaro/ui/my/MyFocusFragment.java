@@ -262,8 +262,8 @@ public class MyFocusFragment extends BaseFragment {
                         if (requestState == LOAD_MORE && state == LOAD_MORE) {
                             PAGE_INDEX--;
                         }
-                        // After unbind this field is null, so a late response must check it before
-                        // use.
+                        // After unbind this field is null; the request is released at destroy, and
+                        // the check stays as a guard.
                         if (swiperefreshlayout != null)
                             swiperefreshlayout.setRefreshing(false);
                     }
