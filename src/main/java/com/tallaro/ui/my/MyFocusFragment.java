@@ -20,6 +20,7 @@ import com.tallaro.net.RetrofitManager;
 import com.tallaro.ui.base.BaseFragment;
 import com.tallaro.ui.home.ProductDetailActivity;
 import com.tallaro.widget.SwipeLoadMoreLayout;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.utils.SpUtil;
 
 import io.reactivex.Observable;
@@ -107,8 +108,8 @@ public class MyFocusFragment extends BaseFragment {
             public void onRefresh() {
 
 
-                // state must be set before initData, because onNext reads it to choose between
-                // replacing the list and appending to it.
+                // state must be set before initData, because its reply reads the state of its
+                // request to choose between replacing the list and appending to it.
                 state = REFRESH;
                 PAGE_INDEX = 1;
 
@@ -195,6 +196,9 @@ public class MyFocusFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        // A reply is handled by the state its request was made in: a refresh may start while a
+        // load-more is still on its way. No reply arrives after the fragment is destroyed.
+        final int requestState = state;
 
         // The token is read from preferences on each call. The request asks for page PAGE_INDEX
         // with a page-size argument of 10.
@@ -202,6 +206,7 @@ public class MyFocusFragment extends BaseFragment {
 
         mObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<MeLookWhoEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<MeLookWhoEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -210,8 +215,8 @@ public class MyFocusFragment extends BaseFragment {
 
                     @Override
                     public void onNext(MeLookWhoEntity beforeLookMeEntity) {
-                        // Only code 1 is handled. Any other code leaves the spinner and
-                        // isMoreLoading unchanged.
+                        // Only code 1 fills the list. Any other code ends the request as an error
+                        // does.
                         if (beforeLookMeEntity.getCode() == 1) {
 
                             List<MeLookWhoEntity.DataBean> list = new ArrayList<>();
@@ -222,10 +227,10 @@ public class MyFocusFragment extends BaseFragment {
                                 swiperefreshlayout.setRefreshing(false);
 
 
-                            if (list.size() > 0 || state == REFRESH) {
+                            if (list.size() > 0 || requestState == REFRESH) {
                                 swiperefreshlayout.setVisibility(View.VISIBLE);
 
-                                if (state == REFRESH) {
+                                if (requestState == REFRESH) {
                                     mAdapter.addRefreshBeans(list);
                                 } else {
                                     mAdapter.addMoreBeans(list);
@@ -240,6 +245,8 @@ public class MyFocusFragment extends BaseFragment {
                                 mAdapter.hideFooter();
                             }
 
+                        } else {
+                            onError(null);
                         }
 
 
@@ -250,8 +257,13 @@ public class MyFocusFragment extends BaseFragment {
 
                         isMoreLoading = false;
                         mAdapter.hideFooter();
-                        // After unbind this field is null, so a late response must check it before
-                        // use.
+                        // A scroll asks for the failed page again unless a refresh has gone back to
+                        // page 1 since.
+                        if (requestState == LOAD_MORE && state == LOAD_MORE) {
+                            PAGE_INDEX--;
+                        }
+                        // After unbind this field is null; the request is released at destroy, and
+                        // the check stays as a guard.
                         if (swiperefreshlayout != null)
                             swiperefreshlayout.setRefreshing(false);
                     }
