@@ -1,8 +1,18 @@
 package com.tallaro.entity;
 
-/** Reply of User/getSmsCode: the SMS code issued. */
+/** Reply {code, des, data} of User/getSmsCode: the SMS code issued. */
 public class VerifyCodeEntity {
+    private int code;
+    private String des;
     private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getDes() {
+        return des;
+    }
 
     public DataBean getData() {
         return data;

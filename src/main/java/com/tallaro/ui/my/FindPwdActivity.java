@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -129,6 +128,7 @@ public class FindPwdActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -158,16 +158,19 @@ public class FindPwdActivity extends BaseActivity {
 
                         @Override
                         public void onNext(VerifyCodeEntity code) {
+                            // 验证码由用户从短信中输入，不记录也不自动填入
+                            if (code.getCode() != 1) {
+                                toast(code.getDes());
+                                return;
+                            }
                             ToastUtils.showShort("验证码发送成功");
-                            Log.e(TAG, "code " + code.toString());
-                            msgCodeEv.setText(code.getData().getCodeno());
                             myCountDownTimer = new MyCountDownTimer(VALIDATE_CODE_TIME, 1000);
                             myCountDownTimer.start();
                         }
 
                         @Override
                         public void onError(Throwable e) {
-
+                            toast("网络异常，请稍后重试");
                         }
 
                         @Override

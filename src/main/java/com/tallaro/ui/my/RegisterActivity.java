@@ -137,10 +137,14 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onNext(VerifyCodeEntity verifyCodeEntity) {
                         hideLoadingDialog();
+                        // 验证码由用户从短信中输入，不自动填入
+                        if (verifyCodeEntity.getCode() != 1) {
+                            toast(verifyCodeEntity.getDes());
+                            return;
+                        }
                         ToastUtils.showShort("验证码发送成功");
                         Log.e(TAG, "code received");
                         if (etValidateCode != null) {
-                            etValidateCode.setText(verifyCodeEntity.getData().getCodeno());
                             myCountDownTimer = new MyCountDownTimer(VALIDATE_CODE_TIME, 1000);
                             myCountDownTimer.start();
                         }
@@ -149,6 +153,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -192,7 +197,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -236,7 +241,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override

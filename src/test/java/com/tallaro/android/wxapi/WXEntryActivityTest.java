@@ -97,6 +97,7 @@ public class WXEntryActivityTest {
         ((TextView) reg.findViewById(R.id.phone_ev)).setText("13700000008");
         ((TextView) reg.findViewById(R.id.pwd_ev)).setText("pw8888");
         AppHost.tap(reg, R.id.msg_code_btn);
+        ((TextView) reg.findViewById(R.id.msg_code_ev)).setText(store.smsCodes.get("13700000008"));
         Activity edit = AppHost.tap(reg, R.id.register_btn);
         assertEquals("绑定成功", AppHost.toast());
         assertTrue(String.valueOf(edit), edit instanceof EditDataActivity);

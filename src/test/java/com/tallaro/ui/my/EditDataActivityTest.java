@@ -53,7 +53,8 @@ public class EditDataActivityTest {
         Activity reg = AppHost.launch(RegisterActivity.class, intent);
         ((TextView) reg.findViewById(R.id.phone_ev)).setText("13900000171");
         tap(reg.findViewById(R.id.msg_code_btn));
-        AppHost.waitFor(() -> text(reg, R.id.msg_code_ev).length() > 0);
+        AppHost.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        ((TextView) reg.findViewById(R.id.msg_code_ev)).setText(AppHost.server().store().smsCodes.get("13900000171"));
         ((TextView) reg.findViewById(R.id.pwd_ev)).setText("123456");
         tap(reg.findViewById(R.id.register_btn));
         AppHost.waitFor(() -> AppHost.startedAny(reg));

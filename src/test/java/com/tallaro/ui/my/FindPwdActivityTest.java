@@ -37,10 +37,14 @@ public class FindPwdActivityTest {
         store.users.put(u.id, u);
 
         Activity find = AppHost.tap(AppHost.launch(LoginActivity.class), R.id.forget_tv);
+        field(find, R.id.phone_ev).setText("23700000007");
+        AppHost.tap(find, R.id.msg_code_btn);
+        assertEquals("the server's refusal, not a success", "请输入正确的11位手机号", AppHost.toast());
         field(find, R.id.phone_ev).setText("13700000007");
         AppHost.tap(find, R.id.msg_code_btn);
-        String code = field(find, R.id.msg_code_ev).getText().toString();
-        assertEquals(store.smsCodes.get("13700000007"), code);
+        assertEquals("验证码发送成功", AppHost.toast());
+        assertEquals("the user types the code from the SMS", "", field(find, R.id.msg_code_ev).getText().toString());
+        String code = store.smsCodes.get("13700000007");
         field(find, R.id.pwd_ev).setText("new777");
         field(find, R.id.msg_code_ev).setText("");
         AppHost.tap(find, R.id.confirm_btn);

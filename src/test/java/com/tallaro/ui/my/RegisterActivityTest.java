@@ -40,14 +40,14 @@ public class RegisterActivityTest {
         field(reg, R.id.phone_ev).setText("13800000001");
         field(reg, R.id.pwd_ev).setText("pw6666");
         AppHost.tap(reg, R.id.msg_code_btn);
-        assertEquals(store.smsCodes.get("13800000001"), field(reg, R.id.msg_code_ev).getText().toString());
+        assertEquals("the user types the code from the SMS", "", field(reg, R.id.msg_code_ev).getText().toString());
+        field(reg, R.id.msg_code_ev).setText(store.smsCodes.get("13800000001"));
         AppHost.tap(reg, R.id.register_btn);
         assertEquals("该手机号已注册", AppHost.toast());
 
         field(reg, R.id.phone_ev).setText("13700000006");
         AppHost.tap(reg, R.id.msg_code_btn);
-        String code = field(reg, R.id.msg_code_ev).getText().toString();
-        assertEquals(store.smsCodes.get("13700000006"), code);
+        String code = store.smsCodes.get("13700000006");
         field(reg, R.id.msg_code_ev).setText(code + "1");
         AppHost.tap(reg, R.id.register_btn);
         assertEquals("验证码错误", AppHost.toast());
