@@ -80,9 +80,8 @@ public class LoginActivity extends BaseActivity {
         if (!TextUtils.isEmpty(SpUtil.getString(this, "phone"))) {
             phoneEv.setText(SpUtil.getString(this, "phone"));
         }
-        if (!TextUtils.isEmpty(SpUtil.getString(this, "password"))) {
-            pwdEv.setText(SpUtil.getString(this, "password"));
-        }
+        // 密码不保存在本地，清除旧版本以明文存下的密码
+        SpUtil.remove(this, "password");
     }
 
     @Override
@@ -133,13 +132,13 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onNext(LoginEntity loginEntity) {
                 SpUtil.saveString(LoginActivity.this, "phone", phone);
-                SpUtil.saveString(LoginActivity.this, "password", password);
                 saveUserInfo(loginEntity);
             }
 
             @Override
             public void onError(Throwable e) {
                 hideLoadingDialog();
+                toast("网络异常，请稍后重试");
             }
 
             @Override

@@ -47,6 +47,7 @@ public class LoginActivityTest {
         assertEquals(1, SpUtil.getInt(screen, "sex"));
         assertFalse(SpUtil.getBoolean(screen, "isregister_unfinished"));
         assertTrue(screen.isFinishing());
+        assertNull("the password is not kept", SpUtil.getString(screen, "password"));
     }
 
     @Test
