@@ -103,20 +103,21 @@ public class IdentityVerityActivity extends BaseActivity {
                 if (idcard_num != null&&!"".equals(idcard_num)){
                     etIdcardNum.setText(idcard_num);
                 }
+                // 已提交照片的服务器文件名只用于显示；提交时上传的是本次选择的本地照片
                 // 身份证正面照
-                imgae_positive = verifyBean.getData().getIdcard_pic_front();
-                if (imgae_positive != null&&!"".equals(imgae_positive)) {
-                    GlideUtil.loadImageWithRequestOptions(this, "http://api.matchmaker.example/UpLoadFile/image/" + imgae_positive, ivPositive);
+                String imgae_positive_name = verifyBean.getData().getIdcard_pic_front();
+                if (imgae_positive_name != null&&!"".equals(imgae_positive_name)) {
+                    GlideUtil.loadImageWithRequestOptions(this, "https://api.matchmaker.example/UpLoadFile/image/" + imgae_positive_name, ivPositive);
                 }
                 //身份证反面照
-                imgae_reverse = verifyBean.getData().getIdcard_pic_back();
-                if (imgae_reverse != null&&!"".equals(imgae_reverse)) {
-                    GlideUtil.loadImageWithRequestOptions(this, "http://api.matchmaker.example/UpLoadFile/image/" + imgae_reverse, ivReverse);
+                String imgae_reverse_name = verifyBean.getData().getIdcard_pic_back();
+                if (imgae_reverse_name != null&&!"".equals(imgae_reverse_name)) {
+                    GlideUtil.loadImageWithRequestOptions(this, "https://api.matchmaker.example/UpLoadFile/image/" + imgae_reverse_name, ivReverse);
                 }
                 //手持身份证照  手持正面
-                imgae_positive_hand = verifyBean.getData().getIdcard_pic_by_hand();
-                if (imgae_positive_hand != null&&!"".equals(imgae_positive_hand)) {
-                    GlideUtil.loadImageWithRequestOptions(this, "http://api.matchmaker.example/UpLoadFile/image/" + imgae_positive_hand, ivPositiveHand);
+                String imgae_positive_hand_name = verifyBean.getData().getIdcard_pic_by_hand();
+                if (imgae_positive_hand_name != null&&!"".equals(imgae_positive_hand_name)) {
+                    GlideUtil.loadImageWithRequestOptions(this, "https://api.matchmaker.example/UpLoadFile/image/" + imgae_positive_hand_name, ivPositiveHand);
                 }
             }
         }
@@ -245,7 +246,7 @@ public class IdentityVerityActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
-
+                        toast("网络异常，请稍后重试");
                     }
 
                     @Override

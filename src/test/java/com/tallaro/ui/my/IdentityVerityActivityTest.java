@@ -97,5 +97,7 @@ public class IdentityVerityActivityTest {
         Activity again = AppHost.follow(main);
         assertEquals("待审核", ((TextView) again.findViewById(R.id.btn_sure)).getText().toString());
         assertEquals("张丽", ((TextView) again.findViewById(R.id.et_user_name)).getText().toString());
+        submit(again, "11010519491231002X");   // the stored photos are on the server, not on the device
+        assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast());
     }
 }
