@@ -604,8 +604,8 @@ public class EditDataActivity extends BaseActivity {
 
     /**
      * Loads the region tree for the household and work-city pickers. provinceDatas stays null
-     * until a response with code 1 arrives, and the pickers use whatever it holds when they are
-     * tapped.
+     * until a response with code 1 arrives; a tap on either picker before then loads it again
+     * instead of opening the picker.
      */
     private void getRegionMap() {
 
@@ -852,6 +852,10 @@ public class EditDataActivity extends BaseActivity {
                     toast("户籍不可更改");
                     return;
                 }
+                if (provinceDatas == null) {//地区数据未加载成功，重新加载
+                    getRegionMap();
+                    break;
+                }
                 // Only the two-argument callback is handled. It shows the chosen name and keeps
                 // the area id, which saveUserinfo sends when it is non-zero.
                 ProvinceWheelAdapter registrationAdapter = new ProvinceWheelAdapter(this, provinceDatas);
@@ -871,6 +875,10 @@ public class EditDataActivity extends BaseActivity {
                 navigationWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.work_city_tv://工作城市
+                if (provinceDatas == null) {//地区数据未加载成功，重新加载
+                    getRegionMap();
+                    break;
+                }
                 ProvinceWheelAdapter workRegistrationAdapter = new ProvinceWheelAdapter(this, provinceDatas);
                 ProvincePopupWindow workCityWindow = new ProvincePopupWindow(this, "姊妹几个", 1, workRegistrationAdapter, provinceDatas, new ProvincePopupWindow.onProvinceItemSelectedListener() {
                     @Override

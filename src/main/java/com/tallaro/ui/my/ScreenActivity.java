@@ -152,8 +152,8 @@ public class ScreenActivity extends BaseActivity {
         if (intent != null) {
             from = intent.getIntExtra("from", 1);
         }
-        // Region data is loaded once per bindView. provinceDatas stays null until it arrives with
-        // code 1, and both region pickers are handed whatever it holds at click time.
+        // Region data is loaded here. provinceDatas stays null until it arrives with
+        // code 1; a tap on a region picker before then loads it again instead of opening the picker.
         getRegionMap();
     }
 
@@ -204,7 +204,7 @@ public class ScreenActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoadingDialog();
                     }
 
                     @Override
@@ -288,6 +288,10 @@ public class ScreenActivity extends BaseActivity {
                 }
                 break;
             case R.id.rv_work:
+                if (provinceDatas == null) {//地区数据未加载成功，重新加载
+                    getRegionMap();
+                    break;
+                }
                 // Mode 1 answers through the two-argument callback, so the four-argument one is
                 // left empty.
                 ProvinceWheelAdapter provinceWheelAdapter = new ProvinceWheelAdapter(this, provinceDatas);
@@ -338,6 +342,10 @@ public class ScreenActivity extends BaseActivity {
 
                 break;
             case R.id.rv_birth_place:
+                if (provinceDatas == null) {//地区数据未加载成功，重新加载
+                    getRegionMap();
+                    break;
+                }
                 ProvinceWheelAdapter provinceWheelAdapter2 = new ProvinceWheelAdapter(this, provinceDatas);
                 // Mode 2 answers through the four-argument callback. The chosen name is shown in
                 // identyTv, and the ids go to provinceId, cityId and areaId.

@@ -106,6 +106,15 @@ public class ScreenActivityTest {
         assertEquals("198元", ((TextView) pay.findViewById(R.id.price_tv)).getText().toString());
         screen.finish();
 
+        AppHost.server().faults.put("Area/getRegionMap", 500);   // no network: the spinner ends, a region tap loads again
+        list.getWindow().getDecorView().findViewById(R.id.tv_right_txt).performClick();
+        ScreenActivity offline = (ScreenActivity) AppHost.follow(list);
+        AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        AppHost.server().faults.clear();
+        tap(offline, R.id.rv_work);
+        AppHost.waitFor(() -> offline.provinceDatas != null);
+        offline.finish();
+
         AppHost.server().store().user("13800000001").vip = true;
         try {
             screen = openFilter(list, list.getWindow().getDecorView());
