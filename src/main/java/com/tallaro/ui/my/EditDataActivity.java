@@ -690,6 +690,7 @@ public class EditDataActivity extends BaseActivity {
                 break;
             case R.id.nrdb_rv://内容独白
                 Intent intent3 = new Intent(this, InnerMonologueActivity.class);
+                intent3.putExtra("monologe", nrdbTv.getText().toString());
                 ActivityUtils.startActivityForResult(this, intent3, REQ_EDIT_MONOLOGUE);
                 break;
             case R.id.skin_rv://肤色
@@ -1496,6 +1497,7 @@ public class EditDataActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         hideLoadingDialog();
                         Log.e("EditDataActivity", "onError  " + e);
+                        ToastUtils.showShort(e.getMessage() == null ? "保存失败" : e.getMessage());
                     }
 
                     @Override
@@ -1526,7 +1528,7 @@ public class EditDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showShort(e.getMessage().toString());
+                        ToastUtils.showShort(e.getMessage() == null ? "保存失败" : e.getMessage());
                         hideLoadingDialog();
                     }
 

@@ -53,7 +53,10 @@ public class InnerMonologueActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
 
         if(bundle != null){
-            bundle.getSerializable("monologe");
+            String monologe = (String) bundle.getSerializable("monologe");
+            if (!"未设置".equals(monologe)) {//"未设置"表示还没有独白
+                id_Editor_Detail.setText(monologe);
+            }
         }
 
     }

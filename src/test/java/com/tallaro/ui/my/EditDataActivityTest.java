@@ -119,6 +119,9 @@ public class EditDataActivityTest {
         tap(my.findViewById(R.id.tv_right_txt));
         Activity ed = AppHost.follow(main);
         assertEquals("10000元-20000元", text(ed, R.id.income_tv));
+        tap(ed.findViewById(R.id.nrdb_rv));
+        assertEquals(me.description, text(AppHost.follow(ed), R.id.id_editor_detail));
+        shadowOf(ed).getNextStartedActivityForResult();   // left with Back
         editOn(ed, R.id.nick_tv, R.id.et_nick_name, "强子");
         tap(ed.findViewById(R.id.tv_right_txt));
         AppHost.waitFor(ed::isFinishing);
