@@ -67,7 +67,8 @@ public class LoginBaseActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
              finish();
+             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
