@@ -604,8 +604,8 @@ public class EditDataActivity extends BaseActivity {
 
     /**
      * Loads the region tree for the household and work-city pickers. provinceDatas stays null
-     * until a response with code 1 arrives, and the pickers use whatever it holds when they are
-     * tapped.
+     * until a response with code 1 arrives; a tap on either picker before then loads it again
+     * instead of opening the picker.
      */
     private void getRegionMap() {
 
@@ -690,6 +690,7 @@ public class EditDataActivity extends BaseActivity {
                 break;
             case R.id.nrdb_rv://内容独白
                 Intent intent3 = new Intent(this, InnerMonologueActivity.class);
+                intent3.putExtra("monologe", nrdbTv.getText().toString());
                 ActivityUtils.startActivityForResult(this, intent3, REQ_EDIT_MONOLOGUE);
                 break;
             case R.id.skin_rv://肤色
@@ -852,6 +853,10 @@ public class EditDataActivity extends BaseActivity {
                     toast("户籍不可更改");
                     return;
                 }
+                if (provinceDatas == null) {//地区数据未加载成功，重新加载
+                    getRegionMap();
+                    break;
+                }
                 // Only the two-argument callback is handled. It shows the chosen name and keeps
                 // the area id, which saveUserinfo sends when it is non-zero.
                 ProvinceWheelAdapter registrationAdapter = new ProvinceWheelAdapter(this, provinceDatas);
@@ -871,6 +876,10 @@ public class EditDataActivity extends BaseActivity {
                 navigationWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.work_city_tv://工作城市
+                if (provinceDatas == null) {//地区数据未加载成功，重新加载
+                    getRegionMap();
+                    break;
+                }
                 ProvinceWheelAdapter workRegistrationAdapter = new ProvinceWheelAdapter(this, provinceDatas);
                 ProvincePopupWindow workCityWindow = new ProvincePopupWindow(this, "姊妹几个", 1, workRegistrationAdapter, provinceDatas, new ProvincePopupWindow.onProvinceItemSelectedListener() {
                     @Override
@@ -1488,6 +1497,7 @@ public class EditDataActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         hideLoadingDialog();
                         Log.e("EditDataActivity", "onError  " + e);
+                        ToastUtils.showShort(e.getMessage() == null ? "保存失败" : e.getMessage());
                     }
 
                     @Override
@@ -1518,7 +1528,7 @@ public class EditDataActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showShort(e.getMessage().toString());
+                        ToastUtils.showShort(e.getMessage() == null ? "保存失败" : e.getMessage());
                         hideLoadingDialog();
                     }
 

@@ -53,7 +53,8 @@ public class EditDataActivityTest {
         Activity reg = AppHost.launch(RegisterActivity.class, intent);
         ((TextView) reg.findViewById(R.id.phone_ev)).setText("13900000171");
         tap(reg.findViewById(R.id.msg_code_btn));
-        AppHost.waitFor(() -> text(reg, R.id.msg_code_ev).length() > 0);
+        AppHost.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        ((TextView) reg.findViewById(R.id.msg_code_ev)).setText(AppHost.server().store().smsCodes.get("13900000171"));
         ((TextView) reg.findViewById(R.id.pwd_ev)).setText("123456");
         tap(reg.findViewById(R.id.register_btn));
         AppHost.waitFor(() -> AppHost.startedAny(reg));
@@ -118,6 +119,9 @@ public class EditDataActivityTest {
         tap(my.findViewById(R.id.tv_right_txt));
         Activity ed = AppHost.follow(main);
         assertEquals("10000元-20000元", text(ed, R.id.income_tv));
+        tap(ed.findViewById(R.id.nrdb_rv));
+        assertEquals(me.description, text(AppHost.follow(ed), R.id.id_editor_detail));
+        shadowOf(ed).getNextStartedActivityForResult();   // left with Back
         editOn(ed, R.id.nick_tv, R.id.et_nick_name, "强子");
         tap(ed.findViewById(R.id.tv_right_txt));
         AppHost.waitFor(ed::isFinishing);
