@@ -65,21 +65,22 @@ public class CityFragment extends BaseFragment {
     private static final int REFRESH = 0;//刷新
     private static final int LOAD_MORE = 1;
     /**
-     * Only onRefresh and the scroll listener change this. Other reloads reuse whichever mode was
-     * set last.
+     * The scroll listener sets LOAD_MORE; onRefresh and a new filter set REFRESH. Other reloads
+     * reuse whichever mode was set last.
      */
     private int state = REFRESH;//是刷新还是加载更多
     private CityListAdapter taskAdapter;
     List<UserListEntity.DataBean> starTaskEntities;
     /**
-     * Blocks a second load-more while one is pending. It is cleared when a load-more page arrives
-     * or a successful response has no items.
+     * Blocks a second load-more while one is pending. It is cleared when a load-more page arrives,
+     * a successful response has no items, or the request fails.
      */
     private boolean isMoreLoading = false;
     private static final int PAGE_SIZE = 20;
     /**
-     * Page numbers start at 1 and are sent with PAGE_SIZE. Pull-to-refresh resets this to 1, and
-     * each load-more increments it first. For example, after two load-mores it is 3.
+     * Page numbers start at 1 and are sent with PAGE_SIZE. Pull-to-refresh and a new filter reset
+     * this to 1, and each load-more increments it first (a failed one gives it back). For example,
+     * after two load-mores it is 3.
      */
     private int PAGE_INDEX = 1;
     private int totalPageCount = 0;
@@ -145,10 +146,12 @@ public class CityFragment extends BaseFragment {
      */
     @Subscribe
     public void onEvent(BrowseEvent event) {
-        // Only a non-empty map reloads. A null or empty map still replaces screenParams, so later
-        // requests are sent without filters.
+        // Only a non-empty map reloads, from the first page. A null or empty map still replaces
+        // screenParams, so later requests are sent without filters.
         screenParams = event.getMaps() != null ? event.getMaps() : new HashMap<String, Object>();
         if (screenParams != null && screenParams.size() > 0) {
+            state = REFRESH;
+            PAGE_INDEX = 1;
             getCityList();
         }
     }
@@ -185,6 +188,7 @@ public class CityFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                hideLoadingDialog();
             }
 
             @Override
@@ -327,6 +331,8 @@ public class CityFragment extends BaseFragment {
                     ActivityUtils.startActivity(LoginBaseActivity.class);
                     getActivity().finish();
 
+                } else {
+                    loadFailed();
                 }
                 // Runs for every response code, so the spinner stops even when the result is
                 // ignored.
@@ -335,9 +341,8 @@ public class CityFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Errors only log and stop the spinner.
                 Log.e(TAG, "onError" + e.getMessage());
-                swiperefreshlayout.setRefreshing(false);
+                loadFailed();
             }
 
             @Override
@@ -355,7 +360,7 @@ public class CityFragment extends BaseFragment {
                 break;
             case R.id.tv_data://刷新数据
                 // Retrying needs the city set in bindView. The loading dialog shown here closes
-                // when the region response arrives.
+                // when the region response or its failure arrives.
                 if (currentCity != null) {
                     showLoading();
                     queryRegionId(currentCity);
@@ -390,9 +395,25 @@ public class CityFragment extends BaseFragment {
             screenParams = (HashMap<String, Object>) data.getExtras().getSerializable("screen_result");
             Log.e(TAG, "onActivityResult screenParams " + screenParams);
             //获取筛选结果
+            state = REFRESH;
+            PAGE_INDEX = 1;
             getCityList();
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * A page that failed or was refused ends loading: the spinner stops, the footer hides, the flag
+     * is cleared so the next scroll to the bottom requests again, and a load-more gives its page
+     * back so that page is asked for again.
+     */
+    private void loadFailed() {
+        swiperefreshlayout.setRefreshing(false);
+        isMoreLoading = false;
+        taskAdapter.hideFooter();
+        if (state == LOAD_MORE) {
+            PAGE_INDEX--;
+        }
     }
 
 

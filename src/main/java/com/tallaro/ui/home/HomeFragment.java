@@ -120,9 +120,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Subscribe
     public void onEvent(BrowseEvent event) {
-        // Only the "homeRefresh" marker reloads. It reuses state and PAGE_INDEX as they are and
-        // does not reset them.
-        if (event.getIsReload().equals("homeRefresh")) {
+        // Only the "homeRefresh" marker reloads, from the first page in replace mode; a filter's
+        // event carries no marker.
+        if ("homeRefresh".equals(event.getIsReload())) {
+            state = REFRESH;
+            PAGE_INDEX = 1;
             getHomeList();
         }
     }
@@ -270,7 +272,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // Fires when scrolling settles with the last adapter item, the footer, in view.
-                // isMoreLoading blocks repeat requests until a response or an error clears it.
+                // isMoreLoading blocks repeat requests until a response, an error or being offline
+                // clears it.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItem + 1 == taskAdapter.getItemCount()
                         && !isMoreLoading) {
@@ -279,8 +282,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     taskAdapter.showFooter();
                     state = LOAD_MORE;
                     isMoreLoading = true;
-                    // The page advances before the request and is not rolled back on an error or
-                    // an empty page.
+                    // The page advances before the request; loadFailed rolls it back, an empty page
+                    // does not.
                     PAGE_INDEX++;
                     getHomeList();
                 }
@@ -302,10 +305,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * 获取列表
      */
     private void getHomeList() {
-        // When offline, only a toast is shown. No request is made and the loading flags are left
-        // as they are.
+        // When offline, a toast is shown and no request is made; the loading flags are reset as
+        // on a failed request.
         if (!AppUtils.isNetworkConnected(getActivity())) {
             toast("网络未连接");
+            loadFailed();
         } else {
             showLoading();
             String token = SpUtil.getString(getActivity(), "token");
@@ -326,9 +330,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 @Override
                 public void onError(Throwable e) {
                     Log.e(TAG, "onError " + e);
-                    // Clearing the flag lets the next scroll to the bottom request again.
-                    isMoreLoading = false;
-                    taskAdapter.hideFooter();
+                    hideLoadingDialog();
+                    loadFailed();
                 }
 
                 @Override
@@ -340,7 +343,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     private void setAdapterInfo(UserListEntity starTaskEntity) {
-        // Only code 1 is handled. Any other code changes neither the list nor the flags.
+        // Only code 1 changes the list. Any other code leaves it and resets the flags as a failed
+        // request does.
         if (starTaskEntity.getCode() == 1) {
             // Copied into a new list so the adapter does not hold the response's list object.
             List<UserListEntity.DataBean> beans = new ArrayList<>();
@@ -361,6 +365,22 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 isMoreLoading = false;
                 taskAdapter.hideFooter();
             }
+        } else {
+            loadFailed();
+        }
+    }
+
+    /**
+     * A page that failed or was refused ends loading: the spinner stops, the footer hides, the flag
+     * is cleared so the next scroll to the bottom requests again, and a load-more gives its page
+     * back so that page is asked for again.
+     */
+    private void loadFailed() {
+        swiperefreshlayout.setRefreshing(false);
+        isMoreLoading = false;
+        taskAdapter.hideFooter();
+        if (state == LOAD_MORE) {
+            PAGE_INDEX--;
         }
     }
 

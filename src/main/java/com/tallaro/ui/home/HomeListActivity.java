@@ -68,8 +68,8 @@ public class HomeListActivity extends BaseActivity {
     private LinearLayoutManager mLayoutManager;
     private CityListAdapter taskAdapter;
     /**
-     * Blocks a second page request while one is pending; only a code-1 response in setAdapterInfo
-     * clears it.
+     * Blocks a second page request while one is pending; a code-1 response in setAdapterInfo or
+     * loadFailed clears it.
      */
     private boolean isMoreLoading = false;
     /**
@@ -172,8 +172,7 @@ public class HomeListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        loadFailed();
                     }
 
                     @Override
@@ -205,8 +204,7 @@ public class HomeListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        loadFailed();
                     }
 
                     @Override
@@ -237,8 +235,7 @@ public class HomeListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        loadFailed();
                     }
 
                     @Override
@@ -272,7 +269,7 @@ public class HomeListActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            loadFailed();
                         }
 
                         @Override
@@ -299,7 +296,7 @@ public class HomeListActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            loadFailed();
                         }
 
                         @Override
@@ -334,6 +331,7 @@ public class HomeListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError");
+                        loadFailed();
 
                     }
 
@@ -367,6 +365,7 @@ public class HomeListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError "+e);
+                        loadFailed();
 
                     }
 
@@ -399,8 +398,7 @@ public class HomeListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        loadFailed();
                     }
 
                     @Override
@@ -492,7 +490,7 @@ public class HomeListActivity extends BaseActivity {
      * Runs on the main thread for every tab's response. Code 1 with data replaces the list on
      * REFRESH or appends it on LOAD_MORE. Code 1 with an empty page hides the footer and, on
      * REFRESH only, shows tv_data instead of the list. Code 401 goes to login. Any other code
-     * changes nothing, so isMoreLoading and the spinner keep their values.
+     * leaves the list and ends loading through loadFailed.
      */
     private void setAdapterInfo(UserListEntity value) {
 
@@ -527,8 +525,24 @@ public class HomeListActivity extends BaseActivity {
             toast("token失效，请重新登录");
             ActivityUtils.startActivity(LoginBaseActivity.class);
             finish();
+        } else {
+            loadFailed();
         }
 
+    }
+
+    /**
+     * A page that failed or was refused ends loading: the spinner stops, the footer hides, the flag
+     * is cleared so the next scroll to the bottom requests again, and a load-more gives its page
+     * back so that page is asked for again.
+     */
+    private void loadFailed() {
+        swiperefreshlayout.setRefreshing(false);
+        isMoreLoading = false;
+        taskAdapter.hideFooter();
+        if (state == LOAD_MORE) {
+            PAGE_INDEX--;
+        }
     }
 
 

@@ -636,7 +636,8 @@ public class ProductDetailActivity extends BaseActivity implements ReportPopupWi
 
     private void showPhoneNumber(PhoneEntity.DataBean data) {
         // Type 2 when the child's phone_no is non-empty, otherwise 1 (WeChat); 0 is used only by
-        // the pay dialog. Reads bean, so the profile must have loaded first.
+        // the pay dialog. The nickname and WeChat number come from bean, empty until the profile
+        // has loaded.
         int type = 1;//0待支付，1微信，2手机
         if (data.getPhone_no() != null && !"".equals(data.getPhone_no())) {
             type = 2;//有手机号
@@ -647,8 +648,8 @@ public class ProductDetailActivity extends BaseActivity implements ReportPopupWi
                 .type(type)
                 .parentPhone(data.getTelno())
                 .childPhone(data.getPhone_no())
-                .nickName(bean.getNickname())
-                .wechatNumber(bean.getWechat())
+                .nickName(bean != null ? bean.getNickname() : "")
+                .wechatNumber(bean != null ? bean.getWechat() : "")
                 .context(this)
                 .build()
                 .show();
@@ -660,7 +661,7 @@ public class ProductDetailActivity extends BaseActivity implements ReportPopupWi
         new CompleteDialog
                 .Builder()
                 .type(0)
-                .mPayText(price + "元")
+                .mPayText(TextUtils.isEmpty(price) ? "" : price + "元")
                 .topTitleText("对方设置了联系权限，支付后查看")
                 .buttonText("立即支付")
                 .callBack(new CompleteDialog.CompleteDialogCallback() {

@@ -74,15 +74,15 @@ public class UrgentMarriageActivity extends BaseActivity {
     private LinearLayoutManager mLayoutManager;
     private int lastVisibleItem;
     /**
-     * Set when a next-page request starts and cleared when its reply is handled, so a second idle
-     * scroll at the bottom does not request the same page again.
+     * Set when a next-page request starts and cleared when its reply is handled or it fails, so a
+     * second idle scroll at the bottom does not request the same page again.
      */
     private boolean isMoreLoading = false;
     private static final int PAGE_SIZE = 20;
 
     /**
-     * 1-based page number sent with each request. It is reset to 1 on refresh and advanced only
-     * when another page is loaded.
+     * 1-based page number sent with each request. It is reset to 1 on refresh or a new filter,
+     * advanced when another page is asked for and given back when that request fails.
      */
     private int PAGE_INDEX = 1;
     int tabIndex = 0;
@@ -227,6 +227,7 @@ public class UrgentMarriageActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError " + e);
+                        loadFailed();
                     }
 
                     @Override
@@ -239,7 +240,7 @@ public class UrgentMarriageActivity extends BaseActivity {
 
     /**
      * Code 1 means success, and 401 means the token has expired, which sends the user to login and
-     * closes this screen. Any other code is ignored.
+     * closes this screen. Any other code leaves the rows and ends loading through loadFailed.
      */
     private void setAdapterInfo(UserListEntity entity) {
         if (entity.getCode() == 1) {
@@ -272,6 +273,22 @@ public class UrgentMarriageActivity extends BaseActivity {
             toast("token失效，请重新登录");
             ActivityUtils.startActivity(LoginBaseActivity.class);
             finish();
+        } else {
+            loadFailed();
+        }
+    }
+
+    /**
+     * A page that failed or was refused ends loading: the spinner stops, the footer hides, the flag
+     * is cleared so the next scroll to the bottom requests again, and a load-more gives its page
+     * back so that page is asked for again.
+     */
+    private void loadFailed() {
+        swiperefreshlayout.setRefreshing(false);
+        isMoreLoading = false;
+        taskAdapter.hideFooter();
+        if (state == LOAD_MORE) {
+            PAGE_INDEX--;
         }
     }
 
@@ -351,9 +368,11 @@ public class UrgentMarriageActivity extends BaseActivity {
         if (requestCode == REQ_SCREEN_CODE) {
             if (data != null && data.getExtras() != null) {
                 // The returned map replaces the previous filters as a whole. resultCode is not
-                // checked, so any result that carries extras is applied.
+                // checked, so any result that carries extras is applied, from the first page.
                 screenParams = (HashMap<String, Object>) data.getExtras().getSerializable("screen_result");
                 Log.e(TAG, "onActivityResult screenParams " + screenParams);
+                state = REFRESH;
+                PAGE_INDEX = 1;
                 getUrgentMarriesList();
 
             }

@@ -65,7 +65,7 @@ public class MsgFragment extends BaseFragment {
     private static final int PAGE_SIZE = 10;
     /**
      * 1-based page number sent to getMsgList. Pull-to-refresh resets it to 1 and each load-more
-     * raises it by one before the request.
+     * raises it by one before the request; a failed load-more gives it back.
      */
     private int PAGE_INDEX = 1;
     private int totalPageCount = 0;
@@ -206,8 +206,8 @@ public class MsgFragment extends BaseFragment {
                     @Override
                     public void onNext(MsgEntity entity) {
                         hideLoadingDialog();
-                        // Only code 1 is handled; other codes change nothing here beyond hiding
-                        // the dialog.
+                        // Only code 1 changes the list; other codes end loading through
+                        // loadFailed.
                         if (entity.getCode() == 1) {
                             swiperefreshlayout.setRefreshing(false);
                             List<MsgEntity.DataBean> addList = new ArrayList<>();
@@ -239,6 +239,8 @@ public class MsgFragment extends BaseFragment {
                             }
                             CityEvent event = new CityEvent(i);
                             EventBus.getDefault().post(event);
+                        } else {
+                            loadFailed();
                         }
                     }
 
@@ -248,8 +250,7 @@ public class MsgFragment extends BaseFragment {
                         // reset, so a later scroll can ask again.
                         EventBus.getDefault().post(new CityEvent(0));
                         hideLoadingDialog();
-                        isMoreLoading = false;
-                        mAdapter.hideFooter();
+                        loadFailed();
 
                     }
 
@@ -258,6 +259,20 @@ public class MsgFragment extends BaseFragment {
 
                     }
                 });
+    }
+
+    /**
+     * A page that failed or was refused ends loading: the spinner stops, the footer hides, the flag
+     * is cleared so the next scroll to the bottom requests again, and a load-more gives its page
+     * back so that page is asked for again.
+     */
+    private void loadFailed() {
+        swiperefreshlayout.setRefreshing(false);
+        isMoreLoading = false;
+        mAdapter.hideFooter();
+        if (state == LOAD_MORE) {
+            PAGE_INDEX--;
+        }
     }
 
     @Override

@@ -15,6 +15,9 @@ import com.tallaro.AppHost;
 import com.tallaro.android.MainActivity;
 import com.tallaro.android.R;
 import com.tallaro.ui.my.LoginActivity;
+import com.tallaro.ui.my.ScreenActivity;
+import com.tallaro.widget.LoadingDialog;
+import com.utils.SpUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Store;
 
@@ -37,7 +41,9 @@ public class CityFragmentTest {
     @After
     public void restore() {
         System.clearProperty("tallaro.location.city");
+        AppHost.server().faults.clear();
         synchronized (store) {
+            store.user("13800000002").vip = false;
             store.users.remove(1999);
         }
     }
@@ -92,14 +98,38 @@ public class CityFragmentTest {
         login.findViewById(R.id.login_btn).performClick();
         AppHost.waitFor(login::isFinishing);
         View list = tab.findViewById(R.id.recyclerView);
+        View footer = tab.findViewById(R.id.ll_footer);
+        AppHost.server().faults.put("Query/getUserLists", 500);   // a failed next page ends its loading
+        dragUp(list);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        AppHost.waitFor(() -> footer.getVisibility() == View.GONE);
+        AppHost.server().faults.clear();
+        dragUp(list);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        AppHost.waitFor(() -> footer.getVisibility() == View.GONE);
+
+        // a member's filter, after that next page, lists from the first page: here nobody
+        store.user("13800000002").vip = true;
+        Activity main = (Activity) tab.getContext();
+        tab.findViewById(R.id.tv_right_txt).performClick();
+        ScreenActivity screen = (ScreenActivity) AppHost.follow(main);
+        AppHost.waitFor(() -> SpUtil.getInt(screen, "is_vip") == 1);
+        ((TextView) screen.findViewById(R.id.et_town)).setText("无此镇");
+        screen.findViewById(R.id.tv_right_txt).performClick();
+        AppHost.waitFor(() -> tab.findViewById(R.id.tv_data).getVisibility() == View.VISIBLE);
+
+        AppHost.server().faults.put("Area/queryRegionId", 500);   // a failed retry closes its loading dialog
+        tab.findViewById(R.id.tv_data).performClick();
+        AppHost.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+    }
+
+    /** A user's drag up on the list, then held still, so it does not fling. */
+    private static void dragUp(View list) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 200, 0));
-        for (int i = 1; i <= 20; i++) {   // then held still, so it does not fling
+        for (int i = 1; i <= 20; i++) {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 30, MotionEvent.ACTION_MOVE, 100, 200 - Math.min(i, 5) * 20, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 630, MotionEvent.ACTION_UP, 100, 100, 0));
-        View footer = tab.findViewById(R.id.ll_footer);
-        assertEquals(View.VISIBLE, footer.getVisibility());
-        AppHost.waitFor(() -> footer.getVisibility() == View.GONE);
     }
 }

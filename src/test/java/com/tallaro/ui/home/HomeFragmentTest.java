@@ -1,6 +1,7 @@
 package com.tallaro.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,16 +23,19 @@ import com.tallaro.android.MainActivity;
 import com.tallaro.android.R;
 import com.tallaro.entity.UserListEntity;
 import com.tallaro.ui.my.LoginActivity;
+import com.tallaro.widget.LoadingDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.Store;
 
@@ -57,11 +62,17 @@ public class HomeFragmentTest {
     }
 
     /** A user's pull on the list: the listener that SwipeRefreshLayout calls when the pull is let go. */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
+    public static void pull(SwipeRefreshLayout layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    /** The visibility of the list's footer, or -1 while it is not laid out. */
+    static int footer(RecyclerView list) {
+        View footer = list.findViewById(R.id.ll_footer);
+        return footer == null ? -1 : footer.getVisibility();
     }
 
     /** The ids of the users in the rows. */
@@ -76,6 +87,7 @@ public class HomeFragmentTest {
     @Test
     public void bannerListPagingRefreshAndShortcuts() throws Exception {
         Store store = AppHost.server().store();
+        Map<String, Integer> faults = AppHost.server().faults;
         List<Integer> added = new ArrayList<>();
         synchronized (store) {   // 18 more women: 21 in all, one more than a page
             for (int i = 0; i < 18; i++) {
@@ -101,9 +113,20 @@ public class HomeFragmentTest {
             assertEquals(women.subList(0, 20), ids(home.starTaskEntities));
             assertEquals("女17", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 
+            faults.put("Query/getUserLists", 500);   // the second page fails: its loading ends
+            list.smoothScrollToPosition(21);
+            AppHost.waitFor(() -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && footer(list) != -1);
+            AppHost.waitFor(() -> footer(list) == View.GONE);
+            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+            faults.remove("Query/getUserLists");   // and the next scroll asks for it again
+            list.scrollToPosition(0);
+            AppHost.idle();
             list.smoothScrollToPosition(21);
             AppHost.waitFor(() -> list.getAdapter().getItemCount() == 23);
             assertEquals(women, ids(home.starTaskEntities));
+            login("13800000001");   // a new login reloads the list from its first page
+            AppHost.waitFor(() -> home.starTaskEntities.size() != 21);
+            assertEquals(women.subList(0, 20), ids(home.starTaskEntities));
 
             synchronized (store) {
                 store.users.keySet().removeAll(added);
@@ -112,11 +135,16 @@ public class HomeFragmentTest {
             pull(swipe);
             AppHost.waitFor(() -> !swipe.isRefreshing());
             assertEquals(women.subList(18, 21), ids(home.starTaskEntities));
+            faults.put("Query/getUserLists", 0);   // a refused refresh stops the spinner too
+            pull(swipe);
+            AppHost.waitFor(() -> !swipe.isRefreshing());
+            faults.remove("Query/getUserLists");
 
             ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
             shadowOf(cm).setActiveNetworkInfo(null);
             pull(swipe);
             assertEquals("网络未连接", ShadowToast.getTextOfLatestToast());
+            assertFalse(swipe.isRefreshing());
 
             int[] shortcuts = {R.id.ll_unmarried, R.id.ll_business, R.id.ll_great_relatives, R.id.ll_great_son_in_law,
                     R.id.ll_divorce, R.id.ll_working_part_time, R.id.ll_urgent_marriage, R.id.ll_three_high};
@@ -133,6 +161,7 @@ public class HomeFragmentTest {
                 assertEquals(0, next.getIntExtra("sexType", -1));
             }
         } finally {
+            faults.clear();
             synchronized (store) {
                 store.users.keySet().removeAll(added);
             }

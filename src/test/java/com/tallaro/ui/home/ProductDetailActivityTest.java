@@ -118,8 +118,24 @@ public class ProductDetailActivityTest {
             tap(detail, R.id.iv_user_header);
             Activity avatar = AppHost.follow(detail);
             AppHost.waitFor(() -> ((ImageView) avatar.findViewById(R.id.show_img)).getDrawable() instanceof BitmapDrawable);
+
+            // before the profile and the price have come: no "null元" to pay, and a paid contact shows
+            AppHost.server().faults.put("Query/getUserInfo", 500);
+            AppHost.server().faults.put("Overall/getPriceSetting", 500);
+            list.getLayoutManager().findViewByPosition(3).performClick();
+            ProductDetailActivity early = (ProductDetailActivity) AppHost.follow(main);
+            tap(early, R.id.look_contact_tv);
+            AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteDialog && ShadowDialog.getLatestDialog() != pay);
+            CompleteDialog unpriced = (CompleteDialog) ShadowDialog.getLatestDialog();
+            assertEquals("", ((TextView) unpriced.findViewById(R.id.tv_money)).getText().toString());
+            me.paidContacts.add(1002);
+            tap(early, R.id.look_contact_tv);
+            AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CompleteDialog && ShadowDialog.getLatestDialog() != unpriced);
+            assertEquals("的手机号：13800000002", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_info1)).getText().toString());
         } finally {
+            AppHost.server().faults.clear();
             synchronized (store) {
+                me.paidContacts.clear();
                 me.blacklist.clear();
                 store.visits.removeIf(v -> v.owner == me.id || v.other == me.id);
             }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -37,7 +38,7 @@ public class UrgentMarriageActivityTest {
     }
 
     @Test
-    public void listsUrgentUsersAndPublishesOnlyForMembers() {
+    public void listsUrgentUsersAndPublishesOnlyForMembers() throws Exception {
         UrgentMarriageActivity urgent = open("13800000001");
         assertEquals(Arrays.asList(1003, 1002), HomeFragmentTest.ids(urgent.starTaskEntities));
         urgent.findViewById(R.id.iv_send_marries).performClick();
@@ -76,5 +77,13 @@ public class UrgentMarriageActivityTest {
         assertEquals(20, paged.starTaskEntities.size());
         ((RecyclerView) paged.findViewById(R.id.recyclerView)).smoothScrollToPosition(20);
         AppHost.waitFor(() -> paged.starTaskEntities.size() == 24);
+        SwipeRefreshLayout swipe = paged.findViewById(R.id.swiperefreshlayout);
+        AppHost.server().faults.put("Query/getFastUsers", 500);   // a failed refresh stops the spinner
+        try {
+            HomeFragmentTest.pull(swipe);
+            AppHost.waitFor(() -> !swipe.isRefreshing());
+        } finally {
+            AppHost.server().faults.clear();
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.tallaro.AppHost;
 import com.tallaro.android.MainActivity;
 import com.tallaro.android.R;
 import com.tallaro.event.CityEvent;
+import com.tallaro.ui.home.HomeFragmentTest;
 import com.tallaro.ui.my.LoginActivity;
 
 import java.util.ArrayList;
@@ -105,7 +107,7 @@ public class MsgFragmentTest {
     }
 
     @Test
-    public void articlesLoadOpenAndDelete() {
+    public void articlesLoadOpenAndDelete() throws Exception {
         for (int i = 1; i <= 8; i++) {   // eleven articles in all: a second page of one
             Store.Article a = new Store.Article();
             a.id = 100 + i;
@@ -133,8 +135,19 @@ public class MsgFragmentTest {
         assertEquals(10, (int) totals.get(0));
         assertTrue(badge());
 
+        AppHost.server().faults.put("Query/getArticleList", 500);   // the second page fails: the next scroll asks for it again
+        awaitReply(this::scrollToEnd);
+        AppHost.server().faults.remove("Query/getArticleList");
+        row(0);
         awaitReply(this::scrollToEnd);
         assertEquals(12, list.getAdapter().getItemCount());
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.getParent();
+        for (int fault : new int[] {500, 0}) {   // a failed or refused refresh stops the spinner
+            AppHost.server().faults.put("Query/getArticleList", fault);
+            HomeFragmentTest.pull(swipe);
+            AppHost.waitFor(() -> !swipe.isRefreshing());
+        }
+        AppHost.server().faults.clear();
         row(10).performClick();
         WebActivity page = (WebActivity) AppHost.follow(main);
         WebView web = (WebView) page.recharge_rul_web_view.getView();
