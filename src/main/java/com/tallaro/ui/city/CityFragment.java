@@ -26,6 +26,7 @@ import com.tallaro.ui.home.ProductDetailActivity;
 import com.tallaro.ui.my.LoginBaseActivity;
 import com.tallaro.ui.my.ScreenActivity;
 import com.tallaro.widget.SwipeLoadMoreLayout;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.utils.SpUtil;
 
 import io.reactivex.Observer;
@@ -169,7 +170,7 @@ public class CityFragment extends BaseFragment {
      */
     private void queryRegionId(String regionName) {
 
-        RetrofitManager.builder().queryRegionId(regionName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<RegionIdEntity>() {
+        RetrofitManager.builder().queryRegionId(regionName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<RegionIdEntity>bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new Observer<RegionIdEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -285,7 +286,7 @@ public class CityFragment extends BaseFragment {
      */
     private void getCityList() {
         String token = SpUtil.getString(getActivity(), "token");
-        RetrofitManager.builder().getUserCityLists(area_id, sexType, screenParams, token, PAGE_INDEX, PAGE_SIZE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserListEntity>() {
+        RetrofitManager.builder().getUserCityLists(area_id, sexType, screenParams, token, PAGE_INDEX, PAGE_SIZE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(this.<UserListEntity>bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new Observer<UserListEntity>() {
             @Override
             public void onSubscribe(Disposable d) {
 

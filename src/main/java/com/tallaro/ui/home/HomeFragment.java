@@ -27,6 +27,7 @@ import com.tallaro.net.RetrofitManager;
 import com.tallaro.ui.base.BaseFragment;
 import com.tallaro.widget.SwipeLoadMoreLayout;
 import com.luck.picture.lib.R;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.utils.AppUtils;
 import com.utils.SpUtil;
 import com.youth.banner.Banner;
@@ -133,6 +134,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         RetrofitManager.builder().getAdvs(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<AdEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<AdEntity>() {
 
                     @Override
@@ -314,7 +316,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             showLoading();
             String token = SpUtil.getString(getActivity(), "token");
             RetrofitManager.builder().getHomeList(token, sexType, PAGE_INDEX, PAGE_SIZE).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<UserListEntity>() {
+                    .observeOn(AndroidSchedulers.mainThread()).compose(this.<UserListEntity>bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new Observer<UserListEntity>() {
 
                 @Override
                 public void onSubscribe(Disposable disposable) {

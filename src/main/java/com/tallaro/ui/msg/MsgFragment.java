@@ -22,6 +22,7 @@ import com.tallaro.net.RetrofitManager;
 import com.tallaro.ui.base.BaseFragment;
 import com.tallaro.widget.SlideRecyclerView;
 import com.tallaro.widget.SwipeLoadMoreLayout;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.utils.SpUtil;
 
 import io.reactivex.Observer;
@@ -160,6 +161,7 @@ public class MsgFragment extends BaseFragment {
         RetrofitManager.builder().delMsg(SpUtil.getString(MyApp.getApplication(),"token"),articalId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<BaseEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<BaseEntity>() {
                     @Override
                     public void onError(Throwable e) {
@@ -197,6 +199,7 @@ public class MsgFragment extends BaseFragment {
         RetrofitManager.builder().getMsgList(SpUtil.getString(getActivity(), "token"), PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<MsgEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<MsgEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -84,8 +84,8 @@ public class MyFragmentTest {
         MyAreaSteps.account("13800000001", "13900000162");
         MeHost.login("13900000162");
         List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setErrorHandler(e -> {   // on a device each ends the app (the other tabs are other jobs)
-            if (Arrays.stream(e.getStackTrace()).anyMatch(at -> at.getClassName().split("\\$")[0].equals(MyFragment.class.getName()))) {
+        RxJavaPlugins.setErrorHandler(e -> {   // on a device each ends the app, whichever tab it comes from
+            if (Arrays.stream(e.getStackTrace()).anyMatch(at -> at.getClassName().startsWith("com.tallaro.ui."))) {
                 crashes.add(e);
             }
         });
