@@ -35,6 +35,7 @@ import com.tallaro.widget.BlackDialog;
 import com.tallaro.widget.CompleteDialog;
 import com.tallaro.widget.ReportPopupWindow;
 import com.luck.picture.lib.tools.ScreenUtils;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.utils.GlideUtil;
 import com.utils.SpUtil;
 
@@ -392,6 +393,7 @@ public class ProductDetailActivity extends BaseActivity implements ReportPopupWi
         RetrofitManager.builder().getUserInfo(token, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<UserDetailEntity>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<UserDetailEntity>() {
 
                     @Override
