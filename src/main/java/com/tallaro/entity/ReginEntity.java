@@ -16,8 +16,13 @@ public class ReginEntity {
     }
 
     public static class DataBean {
+        private int area_id;
         private String region_name;
         private List<ChildrenBeanX> children;
+
+        public int getArea_id() {
+            return area_id;
+        }
 
         public String getRegion_name() {
             return region_name;

@@ -138,9 +138,9 @@ public class ProvincePopupWindow extends PopupWindow {
 								+ city, districtId);
 					} else if(type == 2) {
 						try{
-							provinceId=cityDatas.get(provinceWheelView.getCurrentItem()).getArea_id();
+							provinceId=provinceDatas.get(provinceWheelView.getCurrentItem()).getArea_id();
 						}catch (Exception e){
-							provinceId=cityDatas.get(0).getArea_id();
+							provinceId=provinceDatas.get(0).getArea_id();
 						}
 						 cityId=cityDatas.get(cityWheelView.getCurrentItem()).getArea_id();
 						itemsOnClick.onProvincItemSelected(province + " "
