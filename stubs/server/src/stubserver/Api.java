@@ -201,6 +201,7 @@ class Api {
         String telno = phone(r);
         String code = String.format("%06d", random.nextInt(1000000));
         s.smsCodes.put(telno, code);
+        System.out.println("SMS to " + telno + ": " + code);   // stands in for the text message
         return ok("验证码已发送", m("codeno", code));
     }
 
