@@ -21,7 +21,11 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.StubServer;
 
@@ -160,6 +164,28 @@ public final class AppHost {
             throw new AssertionError(e);
         }
         idle();
+    }
+
+    /**
+     * Opens the screen and closes it again while the stub server holds its replies, lets the
+     * replies arrive, and returns what RxJava then had to drop as undeliverable (on a device each
+     * ends the app).
+     */
+    public static List<Throwable> crashesAfterLeaving(Class<? extends Activity> cls, Intent intent) throws InterruptedException {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            synchronized (server().store()) {   // the server answers once the screen is gone
+                Robolectric.buildActivity(cls, intent).setup().pause().stop().destroy();
+            }
+            for (int i = 0; i < 50; i++) {
+                idle();
+                Thread.sleep(20);
+            }
+            return crashes;
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /** The texts of the shown text views, one a line. */

@@ -25,7 +25,6 @@ import com.tallaro.widget.CompleteDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,9 +35,6 @@ import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import io.reactivex.plugins.RxJavaPlugins;
 
 import stubserver.Store;
 
@@ -166,20 +162,7 @@ public class ProductDetailActivityTest {
         Store store = AppHost.server().store();
         MainActivity main = HomeFragmentTest.login("13800000001");
         Intent open = new Intent(main, ProductDetailActivity.class).putExtra("userId", "" + store.user("13800000002").id);
-        List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);   // on a device it ends the app
-        try {
-            synchronized (store) {   // the server answers once the screen is gone
-                Robolectric.buildActivity(ProductDetailActivity.class, open).setup().pause().stop().destroy();
-            }
-            for (int i = 0; i < 50; i++) {   // the profile's reply arrives
-                AppHost.idle();
-                Thread.sleep(20);
-            }
-            assertEquals("[]", crashes.toString());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        assertEquals("[]", AppHost.crashesAfterLeaving(ProductDetailActivity.class, open).toString());
     }
 
     @Test

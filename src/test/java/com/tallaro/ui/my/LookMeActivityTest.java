@@ -15,17 +15,13 @@ import com.tallaro.AppHost;
 import com.tallaro.android.R;
 import com.tallaro.ui.home.ProductDetailActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.Store;
 
@@ -84,19 +80,6 @@ public class LookMeActivityTest {
     @Test
     public void leavingBeforeTheListsArrive() throws Exception {
         MeHost.login("13800000002");
-        List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setErrorHandler(crashes::add);   // on a device each ends the app
-        try {
-            synchronized (AppHost.server().store()) {   // the server answers once the screen is gone
-                Robolectric.buildActivity(LookMeActivity.class).setup().pause().stop().destroy();
-            }
-            for (int i = 0; i < 50; i++) {   // both lists' first pages arrive
-                AppHost.idle();
-                Thread.sleep(20);
-            }
-            assertEquals("[]", crashes.toString());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        assertEquals("[]", AppHost.crashesAfterLeaving(LookMeActivity.class, null).toString());   // both lists' first pages
     }
 }

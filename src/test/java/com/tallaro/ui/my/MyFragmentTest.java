@@ -16,17 +16,14 @@ import com.tallaro.android.MainActivity;
 import com.tallaro.android.R;
 import com.tallaro.ui.home.ImageShower;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import stubserver.Store;
 
@@ -83,24 +80,9 @@ public class MyFragmentTest {
     public void leavingBeforeTheRepliesArrive() throws Exception {
         MyAreaSteps.account("13800000001", "13900000162");
         MeHost.login("13900000162");
-        List<Throwable> crashes = new CopyOnWriteArrayList<>();
-        RxJavaPlugins.setErrorHandler(e -> {   // on a device each ends the app, whichever tab it comes from
-            if (Arrays.stream(e.getStackTrace()).anyMatch(at -> at.getClassName().startsWith("com.tallaro.ui."))) {
-                crashes.add(e);
-            }
-        });
-        try {
-            synchronized (AppHost.server().store()) {   // the server answers once the screen is gone
-                Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
-            }
-            for (int i = 0; i < 50; i++) {   // the My tab's replies arrive
-                AppHost.idle();
-                Thread.sleep(20);
-            }
-            assertEquals("[]", crashes.toString());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        List<Throwable> crashes = AppHost.crashesAfterLeaving(MainActivity.class, null);   // the four tabs' replies
+        crashes.removeIf(e -> Arrays.stream(e.getStackTrace()).noneMatch(at -> at.getClassName().startsWith("com.tallaro.ui.")));
+        assertEquals("[]", crashes.toString());
     }
 
     @Test

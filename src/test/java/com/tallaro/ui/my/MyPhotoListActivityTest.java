@@ -93,6 +93,18 @@ public class MyPhotoListActivityTest {
         assertEquals(0, count(me, 1));
     }
 
+    /** A new account (with the given phone) logs in and opens the owner's album from the owner's page. */
+    private static Activity openAlbumOf(Store.User owner, String phone) {
+        MyAreaSteps.account("13800000001", phone);
+        MyAreaSteps.logIn(phone);
+        Activity detail = AppHost.launch(ProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
+                        .putExtra("userId", "" + owner.id));
+        AppHost.waitFor(() -> AppHost.texts(detail).contains("李娜"));
+        tap(detail.findViewById(R.id.right_img));
+        return AppHost.follow(detail);
+    }
+
     @Test
     public void anotherUsersAlbumIsReadOnly() {
         Store store = AppHost.server().store();
@@ -102,14 +114,7 @@ public class MyPhotoListActivityTest {
         for (String file : new String[]{"clip.mp4", "u2.png", "u2b.png"}) {
             store.addAlbum(owner.id, file);
         }
-        MyAreaSteps.account("13800000001", "13900000183");
-        MyAreaSteps.logIn("13900000183");
-        Activity detail = AppHost.launch(ProductDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
-                        .putExtra("userId", "" + owner.id));
-        AppHost.waitFor(() -> AppHost.texts(detail).contains("李娜"));
-        tap(detail.findViewById(R.id.right_img));
-        Activity other = AppHost.follow(detail);
+        Activity other = openAlbumOf(owner, "13900000183");
         RecyclerView grid = other.findViewById(R.id.photo_list_rv);
         assertEquals(4, grid.getAdapter().getItemCount());   // no add cell
         tap(grid.findViewHolderForAdapterPosition(1).itemView);
@@ -159,14 +164,7 @@ public class MyPhotoListActivityTest {
         for (int i = 0; i < 20; i++) {
             store.addAlbum(owner.id, "u2.png");
         }
-        MyAreaSteps.account("13800000001", "13900000186");
-        MyAreaSteps.logIn("13900000186");
-        Activity detail = AppHost.launch(ProductDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductDetailActivity.class)
-                        .putExtra("userId", "" + owner.id));
-        AppHost.waitFor(() -> AppHost.texts(detail).contains("李娜"));
-        tap(detail.findViewById(R.id.right_img));
-        Activity other = AppHost.follow(detail);
+        Activity other = openAlbumOf(owner, "13900000186");
         RecyclerView grid = other.findViewById(R.id.photo_list_rv);
         for (int step = 0; step < 7; step++) {   // row by row to the end
             for (int i = 0; i < grid.getChildCount(); i++) {
