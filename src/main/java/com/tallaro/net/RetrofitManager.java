@@ -126,8 +126,8 @@ public class RetrofitManager {
 
     }
 
-    public Observable<LoginEntity> wxLogin(String unionid, String openid, String token, int wxid) {
-        return retrofitService.wxLogin(unionid, openid, token, wxid);
+    public Observable<LoginEntity> wxLogin(String openid, String headimgurl, String nickname, int sex) {
+        return retrofitService.wxLogin(openid, headimgurl, nickname, sex);
 
     }
 
@@ -150,12 +150,12 @@ public class RetrofitManager {
         return retrofitService.getVerifyCode(phone);
     }
 
-    public Observable<RegisterEntity> register(String phone, String captcha, String password, int sex, int isParents) {
-        return retrofitService.register(phone, captcha, password, sex, isParents);
+    public Observable<RegisterEntity> register(String phone, String password, String captcha, int sex, int isParents) {
+        return retrofitService.register(phone, password, captcha, sex, isParents);
     }
 
-    public Observable<RegisterEntity> binDingPhone(String token, String phone, String password, String captcha, int sex, int isParents) {
-        return retrofitService.binDingPhone(token, phone, password, captcha, sex, isParents);
+    public Observable<RegisterEntity> binDingPhone(String token, String phone, String captcha, String password, int sex, int isParents) {
+        return retrofitService.binDingPhone(token, phone, captcha, password, sex, isParents);
     }
 
     /**
@@ -163,9 +163,9 @@ public class RetrofitManager {
      *
      * @param token
      */
-    public Observable<UserListEntity> getHomeList(String token, int page, int limit, int sex) {
+    public Observable<UserListEntity> getHomeList(String token, int sex, int page, int pageSize) {
 
-        return retrofitService.getHomeList(token, page, limit, sex);
+        return retrofitService.getHomeList(token, sex, page, pageSize);
 
     }
 
@@ -174,9 +174,9 @@ public class RetrofitManager {
      *
      * @param query
      */
-    public Observable<UserListEntity> getUserCityLists(int sex, int limit, Map<String, Object> query, String token, int maxAge, int minAge) {
+    public Observable<UserListEntity> getUserCityLists(int workIn, int sex, Map<String, Object> query, String token, int page, int pageSize) {
 
-        return retrofitService.getUserCityLists(sex, limit, query, token, maxAge, minAge);
+        return retrofitService.getUserCityLists(workIn, sex, query, token, page, pageSize);
 
     }
 
@@ -210,56 +210,56 @@ public class RetrofitManager {
     /**
      * @Description: 关注某人
      */
-    public Observable<FollwSmbEntity> followSmb(String token, String attefollowed_id) {
-        return retrofitService.followSmb(token, attefollowed_id);
+    public Observable<FollwSmbEntity> followSmb(String token, String userId) {
+        return retrofitService.followSmb(token, userId);
     }
 
-    public Observable<BaseEntity> delete(String token) {
-        return retrofitService.delete(token);
+    public Observable<BaseEntity> delete(String handelId) {
+        return retrofitService.delete(handelId);
     }
 
-    public Observable<BaseEntity> deleteFollowRs(String token, String followed_id) {
-        return retrofitService.deleteFollowRs(token, followed_id);
+    public Observable<BaseEntity> deleteFollowRs(String followId, String token) {
+        return retrofitService.deleteFollowRs(followId, token);
     }
 
     /**
      * @Description: 首页筛选
      */
-    public Observable<UserListEntity> getFastUsers(int sex, String token, Map<String, Object> query, int maritalStatus, int isniceLooking) {
-        return retrofitService.getFastUsers(sex, token, query, maritalStatus, isniceLooking);
+    public Observable<UserListEntity> getFastUsers(int sex, String token, Map<String, Object> query, int page, int pageSize) {
+        return retrofitService.getFastUsers(sex, token, query, page, pageSize);
     }
 
-    public Observable<UserListEntity> getUnMarried(int sex, int maxAge, Map<String, Object> query, String token, int
-            isChild, int front) {
-        return retrofitService.getUnMarried(sex, maxAge, query, token, isChild, front);
+    public Observable<UserListEntity> getUnMarried(int sex, int marital, Map<String, Object> query, String token, int
+            page, int pageSize) {
+        return retrofitService.getUnMarried(sex, marital, query, token, page, pageSize);
     }
 
-    public Observable<UserListEntity> getInBusiness(int sex, int maxAge, Map<String, Object> query, String token, int isChild, int front) {
-        return retrofitService.getInBusiness(sex, maxAge, query, token, isChild, front);
+    public Observable<UserListEntity> getInBusiness(int sex, int occupation, Map<String, Object> query, String token, int page, int pageSize) {
+        return retrofitService.getInBusiness(sex, occupation, query, token, page, pageSize);
     }
 
-    public Observable<UserListEntity> getIsParents(int sex, int page, Map<String, Object> query, String token, int isCondolence, int infoOfWork) {
-        return retrofitService.getIsParents(sex, page, query, token, isCondolence, infoOfWork);
+    public Observable<UserListEntity> getIsParents(int sex, int isParents, Map<String, Object> query, String token, int page, int pageSize) {
+        return retrofitService.getIsParents(sex, isParents, query, token, page, pageSize);
     }
 
-    public Observable<UserListEntity> getIsSonInLaw(int sex, int page, Map<String, Object> query, String token, int isCondolence, int infoOfWork) {
-        return retrofitService.getIsSonInLaw(sex, page, query, token, isCondolence, infoOfWork);
+    public Observable<UserListEntity> getIsSonInLaw(int sex, int isSonInLaw, Map<String, Object> query, String token, int page, int pageSize) {
+        return retrofitService.getIsSonInLaw(sex, isSonInLaw, query, token, page, pageSize);
     }
 
-    public Observable<UserListEntity> getIsSonInLawMen(int sex, int page, Map<String, Object> query, String token, int isCondolence, int infoOfWork) {
-        return retrofitService.getIsSonInLawMen(sex, page, query, token, isCondolence, infoOfWork);
+    public Observable<UserListEntity> getIsSonInLawMen(int sex, int liveInSonInLaw, Map<String, Object> query, String token, int page, int pageSize) {
+        return retrofitService.getIsSonInLawMen(sex, liveInSonInLaw, query, token, page, pageSize);
     }
 
-    public Observable<UserListEntity> getDivorce(int sex, int page, Map<String, Object> query, String token, int isCondolence, int infoOfWork) {
-        return retrofitService.getDivorce(sex, page, query, token, isCondolence, infoOfWork);
+    public Observable<UserListEntity> getDivorce(int sex, int marital, Map<String, Object> query, String token, int page, int pageSize) {
+        return retrofitService.getDivorce(sex, marital, query, token, page, pageSize);
     }
 
-    public Observable<UserListEntity> getOccupation(int sex, int page, Map<String, Object> query, String token, int isCondolence, int infoOfWork) {
-        return retrofitService.getOccupation(sex, page, query, token, isCondolence, infoOfWork);
+    public Observable<UserListEntity> getOccupation(int sex, int occupation, Map<String, Object> query, String token, int page, int pageSize) {
+        return retrofitService.getOccupation(sex, occupation, query, token, page, pageSize);
     }
 
-    public Observable<UserListEntity> getIsNice(int sex, int page, Map<String, Object> query, String token, int isCondolence, int infoOfWork) {
-        return retrofitService.getIsNice(sex, page, query, token, isCondolence, infoOfWork);
+    public Observable<UserListEntity> getIsNice(int sex, int isNice, Map<String, Object> query, String token, int page, int pageSize) {
+        return retrofitService.getIsNice(sex, isNice, query, token, page, pageSize);
     }
 
     /**
@@ -281,16 +281,16 @@ public class RetrofitManager {
         return retrofitService.addPhoto(params);
     }
 
-    public Observable<UserPhotoListEntity> getUserAlbums(String userid) {
-        return retrofitService.getUserAlbums(userid);
+    public Observable<UserPhotoListEntity> getUserAlbums(String token) {
+        return retrofitService.getUserAlbums(token);
     }
 
-    public Observable<BaseEntity> deleteAlbumItems(String album_id, int item_id) {
-        return retrofitService.deleteAlbumItems(album_id, item_id);
+    public Observable<BaseEntity> deleteAlbumItems(String token, int albumsId) {
+        return retrofitService.deleteAlbumItems(token, albumsId);
     }
 
-    public Observable<MsgEntity> getMsgList(String token, int status, int page) {
-        return retrofitService.getMsgList(token, status, page);
+    public Observable<MsgEntity> getMsgList(String token, int page, int pageSize) {
+        return retrofitService.getMsgList(token, page, pageSize);
     }
 
     public Observable<MsgDetailEntity> getMsgDetail(String token, int id) {
@@ -306,22 +306,22 @@ public class RetrofitManager {
     }
 
 
-    public Observable<WhoLookMeEntity> LookWho(String token, int page, int query, int sex) {
-        return retrofitService.LookWho(token, page, query, sex);
+    public Observable<WhoLookMeEntity> LookWho(String token, int getType, int page, int pageSize) {
+        return retrofitService.LookWho(token, getType, page, pageSize);
     }
 
-    public Observable<MeLookWhoEntity> MeLookWho(String token, int page, int query, int sex) {
-        return retrofitService.MeLookWho(token, page, query, sex);
-
-    }
-
-    public Observable<MeLookWhoEntity> MyFocus(String token, int page, int query, int sex) {
-        return retrofitService.MyFocus(token, page, query, sex);
+    public Observable<MeLookWhoEntity> MeLookWho(String token, int getType, int page, int pageSize) {
+        return retrofitService.MeLookWho(token, getType, page, pageSize);
 
     }
 
-    public Observable<WhoLookMeEntity> WhoFocusMe(String token, int page, int query, int sex) {
-        return retrofitService.WhoFocusMe(token, page, query, sex);
+    public Observable<MeLookWhoEntity> MyFocus(String token, int getType, int page, int pageSize) {
+        return retrofitService.MyFocus(token, getType, page, pageSize);
+
+    }
+
+    public Observable<WhoLookMeEntity> WhoFocusMe(String token, int getType, int page, int pageSize) {
+        return retrofitService.WhoFocusMe(token, getType, page, pageSize);
 
     }
 
@@ -373,14 +373,14 @@ public class RetrofitManager {
     /**
      * @Description 获取实人认证的信息
      */
-    public Observable<UserAuthEntity> getUserAuthDetails(String userId) {
-        return retrofitService.getUserAuthDetails(userId);
+    public Observable<UserAuthEntity> getUserAuthDetails(String token) {
+        return retrofitService.getUserAuthDetails(token);
     }
 
 
-    public Observable<UserAuthEntity> setUserAuthDetails(String userId, Map<String, Object> fromParam, List<MultipartBody.Part>
+    public Observable<UserAuthEntity> setUserAuthDetails(String token, Map<String, Object> fromParam, List<MultipartBody.Part>
             file) {
-        return retrofitService.setUserAuthDetails(userId, fromParam, file);
+        return retrofitService.setUserAuthDetails(token, fromParam, file);
     }
 
 
@@ -393,8 +393,8 @@ public class RetrofitManager {
         return retrofitService.getSmbPhoneWx(token, followedId, operation);
     }
 
-    public Observable<PageDetailEntity> getPageDetails(int token) {
-        return retrofitService.getPageDetails(token);
+    public Observable<PageDetailEntity> getPageDetails(int pageId) {
+        return retrofitService.getPageDetails(pageId);
     }
 
     /**
@@ -414,8 +414,8 @@ public class RetrofitManager {
     /**
      * @Description 检查更新
      */
-    public Observable<UpdateEntity> checkVersion(String name, int version) {
-        return retrofitService.checkVersion(name, version);
+    public Observable<UpdateEntity> checkVersion(String version, int getType) {
+        return retrofitService.checkVersion(version, getType);
     }
 
     /**
