@@ -116,14 +116,14 @@ public class WelcomeActivity extends BaseActivity {
     private void rediretGo() {
         // On first launch the flag is unset. It is saved before the splash is shown, so the splash
         // appears only once.
-        if (!(boolean) SpUtil.getBoolean(this, "firstApp")) {
+        if (!SpUtil.getBoolean(this, "firstApp")) {
             SpUtil.saveBoolean(this, "firstApp", true);
             ActivityUtils.startActivity(SplashActivity.class);
             finish();
         } else {
             // The main screen needs a stored token and no unfinished registration. Anything else
             // goes to login.
-            if (!TextUtils.isEmpty((String) SpUtil.getString(this, "token")) && !(boolean) SpUtil.getBoolean(this, "isregister_unfinished")) {
+            if (!TextUtils.isEmpty(SpUtil.getString(this, "token")) && !SpUtil.getBoolean(this, "isregister_unfinished")) {
                 ActivityUtils.startActivity(MainActivity.class);
                 finish();
             } else {
