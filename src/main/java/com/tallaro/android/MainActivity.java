@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
         // A positive total shows the indicator on the messages tab (index 2). Zero or less hides
         // it.
         if (event.getTotalCount() > 0) {
-            mBottomBar.showTabIndicator(2, 0);
+            mBottomBar.showTabIndicator(2, View.VISIBLE);
         } else {
             mBottomBar.showTabIndicator(2, View.GONE);
         }
