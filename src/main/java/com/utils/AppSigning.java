@@ -22,7 +22,7 @@ public class AppSigning {
      * One "AA:BB:..." digest per signing certificate of the package; algorithm is "MD5", "SHA1" or
      * "SHA256". An unknown package or algorithm gives an empty list.
      */
-    public static List<String> getSingInfo(Context context, String packageName, String algorithm) {
+    public static List<String> getSignInfo(Context context, String packageName, String algorithm) {
         List<String> result = new ArrayList<>();
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);

@@ -46,9 +46,9 @@ public class WelcomeActivity extends BaseActivity {
         initPermission();
         // Logs the MD5, SHA1 and SHA256 digests of the app's signing certificate, one line per
         // entry.
-        List<String> md5 = AppSigning.getSingInfo(this, AppSigning.getPackageName(this), "MD5");
-        List<String> SHA1 = AppSigning.getSingInfo(this, AppSigning.getPackageName(this), "SHA1");
-        List<String> sha256 = AppSigning.getSingInfo(this, AppSigning.getPackageName(this), "SHA256");
+        List<String> md5 = AppSigning.getSignInfo(this, AppSigning.getPackageName(this), "MD5");
+        List<String> SHA1 = AppSigning.getSignInfo(this, AppSigning.getPackageName(this), "SHA1");
+        List<String> sha256 = AppSigning.getSignInfo(this, AppSigning.getPackageName(this), "SHA256");
 
         for (int i = 0; i < md5.size(); i++) {
             Log.d("bindView1", "MD5     " + md5.get(i));
