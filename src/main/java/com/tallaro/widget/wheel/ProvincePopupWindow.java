@@ -57,7 +57,6 @@ public class ProvincePopupWindow extends PopupWindow {
 		this.provinceDatas=provinceDatas;
 		mMenuView = inflater.inflate(R.layout.select_popup, null);
 		tv_ok = (TextView) mMenuView.findViewById(R.id.tv_ok);
-		tv_ok = (TextView) mMenuView.findViewById(R.id.tv_ok);
 		tv_cancel = (TextView) mMenuView.findViewById(R.id.tv_cancel);
 		tv_center = (TextView) mMenuView.findViewById(R.id.tv_center);
 		provinceWheelView = (WheelView) mMenuView
