@@ -41,7 +41,6 @@ public class WHPopuWindow extends PopupWindow {
 
 		mMenuView = inflater.inflate(R.layout.select_wh_popup, null);
 		tv_ok = (TextView) mMenuView.findViewById(R.id.tv_ok);
-		tv_ok = (TextView) mMenuView.findViewById(R.id.tv_ok);
 		tv_cancel = (TextView) mMenuView.findViewById(R.id.tv_cancel);
 		tv_center = (TextView) mMenuView.findViewById(R.id.tv_center);
 		leftWheelView = (WheelView) mMenuView
@@ -77,8 +76,6 @@ public class WHPopuWindow extends PopupWindow {
 					rightStr = rightStr.replaceAll("cm", "");
 					rightStr = rightStr.replaceAll("岁", "");
 					Log.e(TAG, "select location " + leftStr + "-" + rightStr);
-					// Despite the listener's parameter names, it receives the parsed label values,
-					// not wheel positions.
 					onSelected.onSelectedListener(Integer.parseInt(leftStr),
 							Integer.parseInt(rightStr));
 					dismiss();
@@ -139,7 +136,7 @@ public class WHPopuWindow extends PopupWindow {
 
 
 	public interface onSelectedListener {
-		public void onSelectedListener(int leftIndex, int rightIndex);
+		public void onSelectedListener(int leftValue, int rightValue);
 	}
 
 }
