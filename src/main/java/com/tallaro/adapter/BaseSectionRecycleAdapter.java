@@ -84,9 +84,7 @@ public abstract class BaseSectionRecycleAdapter<T> extends RecyclerView.Adapter<
         if (viewType == ITEM_VIEW) {
             View view = inflater.inflate(layoutItemId, parent, false);
 
-            BaseRecycleViewHolder baseRecycleViewHolder = new BaseRecycleViewHolder(view);
-
-            return baseRecycleViewHolder;
+            return new BaseRecycleViewHolder(view);
 
         } else if (viewType == FOOT_VIEW) {
 
@@ -97,8 +95,7 @@ public abstract class BaseSectionRecycleAdapter<T> extends RecyclerView.Adapter<
         } else if (viewType == SECTION_VIEW) {
 
             View view = inflater.inflate(layoutSectionId, parent, false);
-            BaseRecycleViewHolder baseRecycleViewHolder = new BaseRecycleViewHolder(view);
-            return baseRecycleViewHolder;
+            return new BaseRecycleViewHolder(view);
 
         }
 
@@ -113,14 +110,12 @@ public abstract class BaseSectionRecycleAdapter<T> extends RecyclerView.Adapter<
         // the footer needs no binding
         if (itemViewType == ITEM_VIEW) {
 
-            BaseRecycleViewHolder baseRecycleViewHolder = (BaseRecycleViewHolder) holder;
             // The adapter position is used directly as the list index.
-            convert(baseRecycleViewHolder, mTList.get(position));
+            convert((BaseRecycleViewHolder) holder, mTList.get(position));
 
         } else if (itemViewType == SECTION_VIEW) {
 
-            BaseRecycleViewHolder baseRecycleViewHolder = (BaseRecycleViewHolder) holder;
-            convertSection(baseRecycleViewHolder, mTList.get(position));
+            convertSection((BaseRecycleViewHolder) holder, mTList.get(position));
 
         }
 

@@ -390,8 +390,7 @@ public class CompleteDialog extends Dialog {
          * Builds the dialog without showing it. The caller must call show().
          */
         public CompleteDialog build() {
-            CompleteDialog dialog = new CompleteDialog(mContext, mType, mParentPhone, mChildPhone, mWechatNumber, mTopTitleText, mButtonText,mPayText, nickName,  mCallback);
-            return dialog;
+            return new CompleteDialog(mContext, mType, mParentPhone, mChildPhone, mWechatNumber, mTopTitleText, mButtonText,mPayText, nickName,  mCallback);
         }
     }
 
