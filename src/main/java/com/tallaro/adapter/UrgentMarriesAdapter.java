@@ -30,16 +30,15 @@ public class UrgentMarriesAdapter extends BaseRecyclerViewAdapter<UserListEntity
     }
 
     @Override
-    public void convert(BaseRecycleViewHolder holder, UserListEntity.DataBean position) {
-        final UserListEntity.DataBean taskEntity = position;
+    public void convert(BaseRecycleViewHolder holder, final UserListEntity.DataBean taskEntity) {
         holder.setText(R.id.tv_name, taskEntity.getProfile().getNickname());
         ImageView head_icon = holder.getView(R.id.iv_header);
-        LinearLayout.LayoutParams headparText = (LinearLayout.LayoutParams) head_icon.getLayoutParams();
+        LinearLayout.LayoutParams headParams = (LinearLayout.LayoutParams) head_icon.getLayoutParams();
         // The image width is half the screen minus 4dp and 15dp. For example, a 1080px screen at
         // density 3 gives 540 - 12 - 45 = 483px. The cast needs the view's parent to give
         // LinearLayout params.
-        headparText.width = (ContextUtils.getSreenWidth(mContext) / 2) - ContextUtils.dip2px(mContext,4) - ContextUtils.dip2px(mContext,15);
-        head_icon.setLayoutParams(headparText);
+        headParams.width = (ContextUtils.getSreenWidth(mContext) / 2) - ContextUtils.dip2px(mContext,4) - ContextUtils.dip2px(mContext,15);
+        head_icon.setLayoutParams(headParams);
         String img_url = "http://api.matchmaker.example/UpLoadFile/image/" + taskEntity.getProfile().getHeadimgurl();
 
         GlideUtil.loadImageWithRequestOptions(mContext, img_url, head_icon);

@@ -36,8 +36,7 @@ public class UserDetailAdapter extends BaseRecyclerViewAdapter<UserDetailEntity.
     }
 
     @Override
-    public void convert(BaseRecycleViewHolder holder, UserDetailEntity.DataBean.AlbumBean position) {
-        final UserDetailEntity.DataBean.AlbumBean taskEntity = position;
+    public void convert(BaseRecycleViewHolder holder, UserDetailEntity.DataBean.AlbumBean taskEntity) {
         // The holder's adapter position, not the bound item, decides which cell gets the overlay.
         int p = holder.getAdapterPosition();
 

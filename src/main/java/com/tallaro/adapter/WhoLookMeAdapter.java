@@ -49,9 +49,8 @@ public class WhoLookMeAdapter extends BaseRecyclerViewAdapter<WhoLookMeEntity.Da
     }
 
     @Override
-    public void convert(BaseRecycleViewHolder holder, WhoLookMeEntity.DataBean position) {
+    public void convert(BaseRecycleViewHolder holder, final WhoLookMeEntity.DataBean taskEntity) {
 
-        final WhoLookMeEntity.DataBean taskEntity = position;
         holder.getAdapterPosition();
         ImageView user_img = holder.getView(R.id.user_img);
         String img_url = "http://api.matchmaker.example/UpLoadFile/image/" + taskEntity.getFrom_profile().getHeadimgurl();
