@@ -22,19 +22,19 @@ public class MsgListAdapter extends BaseRecyclerViewAdapter<MsgEntity.DataBean> 
     }
 
     @Override
-    public void convert(BaseRecycleViewHolder baseRecycleViewHolder, MsgEntity.DataBean menu_re_rightBean) {
+    public void convert(BaseRecycleViewHolder baseRecycleViewHolder, MsgEntity.DataBean msgBean) {
         // The position is captured at bind time and kept in the delete view's tag.
         final int position = baseRecycleViewHolder.getAdapterPosition();
-        baseRecycleViewHolder.setText(R.id.title_tv, menu_re_rightBean.getTitle());
-        baseRecycleViewHolder.setText(R.id.content_tv, menu_re_rightBean.getSummary());
-        baseRecycleViewHolder.setText(R.id.time_tv, ContextUtils.getMdDate(menu_re_rightBean.getCreate_at()));
+        baseRecycleViewHolder.setText(R.id.title_tv, msgBean.getTitle());
+        baseRecycleViewHolder.setText(R.id.content_tv, msgBean.getSummary());
+        baseRecycleViewHolder.setText(R.id.time_tv, ContextUtils.getMdDate(msgBean.getCreate_at()));
         TextView bgViw = (TextView) baseRecycleViewHolder.getView(R.id.bg_view);
 
         // Unread entries (status 0) show the marker. Its text is the status itself, so it always
         // reads 0.
-        if (menu_re_rightBean.getRead_status() == 0) {
+        if (msgBean.getRead_status() == 0) {
             bgViw.setVisibility(View.VISIBLE);
-            bgViw.setText("" + menu_re_rightBean.getRead_status());
+            bgViw.setText("" + msgBean.getRead_status());
         } else {
             bgViw.setVisibility(View.GONE);
         }
