@@ -41,7 +41,7 @@ public class ProvincePopupWindow extends PopupWindow {
 	DistrictWheelAdapter districtAdapter;
 	List<ReginEntity.DataBean> provinceDatas=null;
         List<ReginEntity.DataBean.ChildrenBeanX> cityDatas=null;
-        List<ReginEntity.DataBean.ChildrenBeanX.ChildrenBean> disctitDatas=null;
+        List<ReginEntity.DataBean.ChildrenBeanX.ChildrenBean> districtDatas=null;
 	Context context;
 	int provinceId;
 
@@ -112,21 +112,21 @@ public class ProvincePopupWindow extends PopupWindow {
 									cityWheelView.getCurrentItem());
 					// Stays empty when the selected city has no districts; the reported text then
 					// ends with a space.
-					String discit="";
-					if(disctitDatas!=null&&disctitDatas.size()>0) {
-					 discit = districtAdapter
+					String district="";
+					if(districtDatas!=null&&districtDatas.size()>0) {
+					 district = districtAdapter
 							.getItemText(
 									districtWheelView.getCurrentItem());
 					}
-					Log.e(TAG, "select location " + province + " " + city + " " + discit);
+					Log.e(TAG, "select location " + province + " " + city + " " + district);
 					int cityId,districtId;
 					// Type 1 reports the city's area id. Other types report the district's id, or
 					// the city's id when the city has no districts.
 					if (type == 1) {//省市
 						districtId=cityDatas.get(cityWheelView.getCurrentItem()).getArea_id();
 					} else {
-						if(disctitDatas!=null&&disctitDatas.size()>0) {
-							districtId=disctitDatas.get(districtWheelView.getCurrentItem()).getArea_id();
+						if(districtDatas!=null&&districtDatas.size()>0) {
+							districtId=districtDatas.get(districtWheelView.getCurrentItem()).getArea_id();
 						}else{
 							districtId=cityDatas.get(cityWheelView.getCurrentItem()).getArea_id();
 						}
@@ -143,10 +143,10 @@ public class ProvincePopupWindow extends PopupWindow {
 						}
 						 cityId=cityDatas.get(cityWheelView.getCurrentItem()).getArea_id();
 						itemsOnClick.onProvincItemSelected(province + " "
-								+ city + " " + discit, provinceId,cityId,districtId);
+								+ city + " " + district, provinceId,cityId,districtId);
 					}else {
 						itemsOnClick.onProvincItemSelected(province + " "
-								+ city + " " + discit, districtId );
+								+ city + " " + district, districtId );
 					}
 					dismiss();
 				}
@@ -165,12 +165,12 @@ public class ProvincePopupWindow extends PopupWindow {
 		if (cityDatas == null || cityDatas.size() <= pCurrent) {
 			return;
 		}
-		disctitDatas=cityDatas.get(pCurrent).getChildren();
+		districtDatas=cityDatas.get(pCurrent).getChildren();
 
 		districtWheelView.setCyclic(false);
-		if (disctitDatas!=null&&disctitDatas.size() > 0) {
+		if (districtDatas!=null&&districtDatas.size() > 0) {
 			districtWheelView.setVisibility(View.VISIBLE);
-			districtAdapter = new DistrictWheelAdapter(context, disctitDatas);
+			districtAdapter = new DistrictWheelAdapter(context, districtDatas);
 			districtWheelView.setViewAdapter(districtAdapter);
 		} else {
 			districtWheelView.setVisibility(View.GONE);
