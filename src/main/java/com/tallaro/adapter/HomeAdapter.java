@@ -26,17 +26,17 @@ public class HomeAdapter extends BaseRecyclerHeaderAdapter<UserListEntity.DataBe
     }
 
     @Override
-    public void convert(BaseRecycleViewHolder baseRecycleViewHolder, UserListEntity.DataBean auditEntity) {
-        baseRecycleViewHolder.setText(R.id.tv_name, auditEntity.getProfile().getNickname());
+    public void convert(BaseRecycleViewHolder baseRecycleViewHolder, UserListEntity.DataBean userBean) {
+        baseRecycleViewHolder.setText(R.id.tv_name, userBean.getProfile().getNickname());
 
         TextView tvIsVip = (TextView) baseRecycleViewHolder.getView(R.id.tv_is_vip);
         TextView tvIsVerity = (TextView) baseRecycleViewHolder.getView(R.id.tv_is_verity);
 
         ImageView ivUserHeader = (ImageView) baseRecycleViewHolder.getView(R.id.iv_user_header);
-        String LogoUrl =  "http://api.matchmaker.example/UpLoadFile/image/" + auditEntity.getProfile().getHeadimgurl();
+        String LogoUrl =  "http://api.matchmaker.example/UpLoadFile/image/" + userBean.getProfile().getHeadimgurl();
         GlideUtil.loadImageWithRequestOptions(mContext, LogoUrl, ivUserHeader);
-        int is_vip = auditEntity.getIs_vip();//是否vip
-        int is_verity = auditEntity.getIs_oauth();//是否认证
+        int is_vip = userBean.getIs_vip();//是否vip
+        int is_verity = userBean.getIs_oauth();//是否认证
 
         // Badges show only for a flag of exactly 1; any other value hides them.
         tvIsVip.setVisibility(is_vip == 1 ? View.VISIBLE : View.GONE);
@@ -44,15 +44,15 @@ public class HomeAdapter extends BaseRecyclerHeaderAdapter<UserListEntity.DataBe
 
         // An empty height becomes "0". Age appears only above 18, so 30 gives "30岁 <marital> 165cm
         // | <education>", while 18 drops the age part.
-        String tall = "".equals(auditEntity.getProfile().getHeight()) ? "0" : auditEntity.getProfile().getHeight();
-        String sx_tv =  (auditEntity.getProfile().getAge() > 18 ? auditEntity.getProfile().getAge() + "岁 " : "") + auditEntity.getProfile().getMarital() + " "
-                + tall + "cm | " + auditEntity.getProfile().getEducation();
+        String tall = "".equals(userBean.getProfile().getHeight()) ? "0" : userBean.getProfile().getHeight();
+        String sx_tv =  (userBean.getProfile().getAge() > 18 ? userBean.getProfile().getAge() + "岁 " : "") + userBean.getProfile().getMarital() + " "
+                + tall + "cm | " + userBean.getProfile().getEducation();
         baseRecycleViewHolder.setText(R.id.sx_tv, sx_tv);
 
-        String city = auditEntity.getProfile().getProvince() + "/" + auditEntity.getProfile().getCity();
+        String city = userBean.getProfile().getProvince() + "/" + userBean.getProfile().getCity();
         baseRecycleViewHolder.setText(R.id.area_tv, city);
 
-        String des = auditEntity.getProfile().getDescription();
+        String des = userBean.getProfile().getDescription();
 
         baseRecycleViewHolder.setText(R.id.describe_tv, des);
 
