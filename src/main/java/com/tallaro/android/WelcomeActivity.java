@@ -46,9 +46,9 @@ public class WelcomeActivity extends BaseActivity {
         initPermission();
         // Logs the MD5, SHA1 and SHA256 digests of the app's signing certificate, one line per
         // entry.
-        List<String> md5 = AppSigning.getSingInfo(this, AppSigning.getPackageName(this), "MD5");
-        List<String> SHA1 = AppSigning.getSingInfo(this, AppSigning.getPackageName(this), "SHA1");
-        List<String> sha256 = AppSigning.getSingInfo(this, AppSigning.getPackageName(this), "SHA256");
+        List<String> md5 = AppSigning.getSignInfo(this, AppSigning.getPackageName(this), "MD5");
+        List<String> SHA1 = AppSigning.getSignInfo(this, AppSigning.getPackageName(this), "SHA1");
+        List<String> sha256 = AppSigning.getSignInfo(this, AppSigning.getPackageName(this), "SHA256");
 
         for (int i = 0; i < md5.size(); i++) {
             Log.d("bindView1", "MD5     " + md5.get(i));
@@ -116,14 +116,14 @@ public class WelcomeActivity extends BaseActivity {
     private void rediretGo() {
         // On first launch the flag is unset. It is saved before the splash is shown, so the splash
         // appears only once.
-        if (!(boolean) SpUtil.getBoolean(this, "firstApp")) {
+        if (!SpUtil.getBoolean(this, "firstApp")) {
             SpUtil.saveBoolean(this, "firstApp", true);
             ActivityUtils.startActivity(SplashActivity.class);
             finish();
         } else {
             // The main screen needs a stored token and no unfinished registration. Anything else
             // goes to login.
-            if (!TextUtils.isEmpty((String) SpUtil.getString(this, "token")) && !(boolean) SpUtil.getBoolean(this, "isregister_unfinished")) {
+            if (!TextUtils.isEmpty(SpUtil.getString(this, "token")) && !SpUtil.getBoolean(this, "isregister_unfinished")) {
                 ActivityUtils.startActivity(MainActivity.class);
                 finish();
             } else {
