@@ -607,8 +607,8 @@ public class MyFragment extends BaseFragment {
     }
 
 
-    @OnClick({2131296433, 2131296574, 2131296393, 2131296535, 2131296564, 2131296551, 2131296550, 2131296699,
-            2131296606, 2131296847, 2131296465})
+    @OnClick({R.id.head_img, R.id.no_token_fly, R.id.edit_data_lay, R.id.look_me_ray, R.id.my_focus_ray, R.id.members_ray,
+            R.id.members_buy_ray, R.id.setting_ray, R.id.photo_list_tv, R.id.tv_right_txt, R.id.is_identity_tv})
     public void onViewClicked(View view) {
         // Only a null token sends the user to login, and this happens before any click is handled.
         // The host activity is finished, so returning from login does not land back here. An empty
