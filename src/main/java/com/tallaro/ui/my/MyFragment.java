@@ -733,7 +733,7 @@ public class MyFragment extends BaseFragment {
                 .showCropGrid(false)
                 .openClickSound(false)
                 .selectionMedia(selectList)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 

@@ -2,6 +2,7 @@ package com.tallaro.ui.my;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -303,7 +304,7 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void onFinish() {
             if (btnSendCode != null) {
-                btnSendCode.setTextColor(0xffffffff);
+                btnSendCode.setTextColor(Color.WHITE);
                 btnSendCode.setText(getResources()
                         .getString(R.string.send_validate_code));
                 btnSendCode.setClickable(true);
