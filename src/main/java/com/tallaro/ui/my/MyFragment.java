@@ -1,7 +1,6 @@
 package com.tallaro.ui.my;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -567,7 +566,7 @@ public class MyFragment extends BaseFragment {
                             // the first successful load.
                             url = "http://api.matchmaker.example/UpLoadFile/image/" + bean.getData().getHeadimgurl();
 
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .applyDefaultRequestOptions(
                                             RequestOptions.placeholderOf(R.mipmap.ic_launcher))
                                     .applyDefaultRequestOptions(
