@@ -87,9 +87,9 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     private void findPwd(){
-        String phone = phoneEv.getText().toString().toString().trim();
-        String pwd = pwdEv.getText().toString().toString().trim();
-        String code = msgCodeEv.getText().toString().toString().trim();
+        String phone = phoneEv.getText().toString().trim();
+        String pwd = pwdEv.getText().toString().trim();
+        String code = msgCodeEv.getText().toString().trim();
 
         if (phone == null || "".equals(phone)) {
             ToastUtils.showShort("请输入手机号");
@@ -139,7 +139,7 @@ public class FindPwdActivity extends BaseActivity {
     }
 
     private void sendverifyCode() {
-        String phone = phoneEv.getText().toString().toString().trim();
+        String phone = phoneEv.getText().toString().trim();
         if (phone != null && !"".equals(phone)) {
             if (phone.length() != 11) {
                 toast("手机号应为11位数");

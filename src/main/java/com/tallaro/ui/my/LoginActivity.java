@@ -111,8 +111,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void Login() {
-        String phone = phoneEv.getText().toString().toString().trim();
-        String password = pwdEv.getText().toString().toString().trim();
+        String phone = phoneEv.getText().toString().trim();
+        String password = pwdEv.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
             ToastUtils.showShort("请输入手机号");
             return;

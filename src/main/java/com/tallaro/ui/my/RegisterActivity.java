@@ -117,7 +117,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void sendverifyCode() {
-        String phone = phoneEv.getText().toString().toString().trim();
+        String phone = phoneEv.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
             ToastUtils.showShort("手机号不能为空");
             return;
@@ -166,9 +166,9 @@ public class RegisterActivity extends BaseActivity {
 
 
     private void register() {
-        String phone = phoneEv.getText().toString().toString().trim();
-        String password = pwdEv.getText().toString().toString().trim();
-        String validateCode = etValidateCode.getText().toString().toString().trim();
+        String phone = phoneEv.getText().toString().trim();
+        String password = pwdEv.getText().toString().trim();
+        String validateCode = etValidateCode.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
             ToastUtils.showShort("手机号不能为空");
             return;
@@ -209,9 +209,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void binDingPhone() {
-        String phone = phoneEv.getText().toString().toString().trim();
-        String password = pwdEv.getText().toString().toString().trim();
-        String validateCode = etValidateCode.getText().toString().toString().trim();
+        String phone = phoneEv.getText().toString().trim();
+        String password = pwdEv.getText().toString().trim();
+        String validateCode = etValidateCode.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
             ToastUtils.showShort("手机号不能为空");
             return;
