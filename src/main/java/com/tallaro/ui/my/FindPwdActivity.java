@@ -203,8 +203,7 @@ public class FindPwdActivity extends BaseActivity {
         @Override
         public void onFinish() {
             msgCodeBtn.setTextColor(Color.WHITE);
-            String str = getResources().getString(R.string.send_validate_code);
-            msgCodeBtn.setText(str);
+            msgCodeBtn.setText(getResources().getString(R.string.send_validate_code));
             msgCodeBtn.setClickable(true);
         }
     }

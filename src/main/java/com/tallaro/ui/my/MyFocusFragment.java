@@ -23,7 +23,6 @@ import com.tallaro.widget.SwipeLoadMoreLayout;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.utils.SpUtil;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -202,9 +201,8 @@ public class MyFocusFragment extends BaseFragment {
 
         // The token is read from preferences on each call. The request asks for page PAGE_INDEX
         // with a page-size argument of 10.
-        Observable<MeLookWhoEntity> mObservable = RetrofitManager.builder().MyFocus(SpUtil.getString(MyApp.getApplication(), "token"), 0, PAGE_INDEX, 10);
-
-        mObservable.subscribeOn(Schedulers.io())
+        RetrofitManager.builder().MyFocus(SpUtil.getString(MyApp.getApplication(), "token"), 0, PAGE_INDEX, 10)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<MeLookWhoEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<MeLookWhoEntity>() {

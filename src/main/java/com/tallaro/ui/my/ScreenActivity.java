@@ -377,8 +377,7 @@ public class ScreenActivity extends BaseActivity {
                         // unchanged, e.g. 20 and 30 show as "20-30岁".
                         age_start = startIndex;
                         age_end = midIndex;
-                        String str = startIndex + "-" + midIndex + "岁";
-                        ageTv.setText(str);
+                        ageTv.setText(startIndex + "-" + midIndex + "岁");
                     }
                 });
 
