@@ -22,7 +22,7 @@ public class LookMeActivity extends BaseActivity {
     @BindView(R.id.viewpager)
     ViewPager mViewpager;
 
-    private JanDanPagerAdapter mJanDanPagerAdapter;
+    private LookMePagerAdapter mPagerAdapter;
     @BindView(R.id.back_img)
     ImageView backImg;
     @BindView(R.id.fake_status_bar)
@@ -55,8 +55,8 @@ public class LookMeActivity extends BaseActivity {
         list.add("谁看过我");
         list.add("我看过谁");
 
-        mJanDanPagerAdapter = new JanDanPagerAdapter(getSupportFragmentManager(), list);
-        mViewpager.setAdapter(mJanDanPagerAdapter);
+        mPagerAdapter = new LookMePagerAdapter(getSupportFragmentManager(), list);
+        mViewpager.setAdapter(mPagerAdapter);
         // Keeps one page on each side of the current one, so with two pages both fragments stay
         // alive.
         mViewpager.setOffscreenPageLimit(1);// 限制在内存的页面
@@ -135,11 +135,11 @@ public class LookMeActivity extends BaseActivity {
         }
     }
 
-    public class JanDanPagerAdapter extends FragmentStatePagerAdapter {
+    public class LookMePagerAdapter extends FragmentStatePagerAdapter {
 
         private List<String> titles;
 
-        public JanDanPagerAdapter(FragmentManager fm, List<String> titles) {
+        public LookMePagerAdapter(FragmentManager fm, List<String> titles) {
 
             super(fm);
             this.titles = titles;

@@ -67,8 +67,8 @@ public class MyFocusActivity extends BaseActivity {
         stringList.add("关注我的");
 
 
-        mJanDanPagerAdapter = new JanDanPagerAdapter(getSupportFragmentManager(), stringList);
-        mViewpager.setAdapter(mJanDanPagerAdapter);
+        mPagerAdapter = new MyFocusPagerAdapter(getSupportFragmentManager(), stringList);
+        mViewpager.setAdapter(mPagerAdapter);
         // With two pages and a limit of 1, the page beside the current one stays alive, so both
         // fragments are kept.
         mViewpager.setOffscreenPageLimit(1);
@@ -120,10 +120,10 @@ public class MyFocusActivity extends BaseActivity {
     /**
      * Each position gets a new fragment from getItem, and getCount follows the titles list.
      */
-    public class JanDanPagerAdapter extends FragmentStatePagerAdapter {
+    public class MyFocusPagerAdapter extends FragmentStatePagerAdapter {
         private List<String> titles;
 
-        public JanDanPagerAdapter(FragmentManager fm, List<String> titles) {
+        public MyFocusPagerAdapter(FragmentManager fm, List<String> titles) {
             super(fm);
             this.titles = titles;
         }
@@ -162,7 +162,7 @@ public class MyFocusActivity extends BaseActivity {
 
     }
 
-    private JanDanPagerAdapter mJanDanPagerAdapter;
+    private MyFocusPagerAdapter mPagerAdapter;
 
     /**
      * Tab clicks apply the same member rule as onPageSelected. For a non-member, clicking the
