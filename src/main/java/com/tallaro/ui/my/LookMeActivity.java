@@ -95,11 +95,11 @@ public class LookMeActivity extends BaseActivity {
      * The first pair becomes the active tab, with white text and a visible line. The second pair
      * goes gray with its line INVISIBLE, which keeps its space so the tab row does not shift.
      */
-    private void changeTxt(TextView tv_who_look_me, TextView line_one, TextView tv_me_look_who, TextView line_two) {
-        tv_who_look_me.setTextColor(getResources().getColor(com.luck.picture.lib.R.color.white));
-        line_one.setVisibility(View.VISIBLE);
-        tv_me_look_who.setTextColor(getResources().getColor(R.color.text_color_gray));
-        line_two.setVisibility(View.INVISIBLE);
+    private void changeTxt(TextView firstText, TextView firstLine, TextView secondText, TextView secondLine) {
+        firstText.setTextColor(getResources().getColor(com.luck.picture.lib.R.color.white));
+        firstLine.setVisibility(View.VISIBLE);
+        secondText.setTextColor(getResources().getColor(R.color.text_color_gray));
+        secondLine.setVisibility(View.INVISIBLE);
     }
 
     @Override
