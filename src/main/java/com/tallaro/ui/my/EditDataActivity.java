@@ -689,9 +689,9 @@ public class EditDataActivity extends BaseActivity {
                 getPopWindow();
                 break;
             case R.id.nrdb_rv://内容独白
-                Intent intent3 = new Intent(this, InnerMonologueActivity.class);
-                intent3.putExtra("monologe", nrdbTv.getText().toString());
-                ActivityUtils.startActivityForResult(this, intent3, REQ_EDIT_MONOLOGUE);
+                Intent monologueIntent = new Intent(this, InnerMonologueActivity.class);
+                monologueIntent.putExtra("monologe", nrdbTv.getText().toString());
+                ActivityUtils.startActivityForResult(this, monologueIntent, REQ_EDIT_MONOLOGUE);
                 break;
             case R.id.skin_rv://肤色
                 List skinTypeList = Arrays.asList(resources.getStringArray(R.array.skin_type));
@@ -728,9 +728,9 @@ public class EditDataActivity extends BaseActivity {
                 faceTypePicker.show();
                 break;
             case R.id.nick_tv://昵称
-                Intent nickName = new Intent(this, NickNameActivity.class);
-                nickName.putExtra("nick_name", nickTv.getText().toString());
-                ActivityUtils.startActivityForResult(this, nickName, REQ_EDIT_NICK_NAME);
+                Intent nickNameIntent = new Intent(this, NickNameActivity.class);
+                nickNameIntent.putExtra("nick_name", nickTv.getText().toString());
+                ActivityUtils.startActivityForResult(this, nickNameIntent, REQ_EDIT_NICK_NAME);
                 break;
             case R.id.sex_tv://性别
                 // Sex is shown only and never edited here. It comes from the profile or from
@@ -795,7 +795,7 @@ public class EditDataActivity extends BaseActivity {
                 break;
             case R.id.high_rv://身高
                 List heightList = Arrays.asList(resources.getStringArray(R.array.height_list));
-                OptionsPickerView weightPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView heightPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
@@ -807,12 +807,12 @@ public class EditDataActivity extends BaseActivity {
                         .setCancelColor(getResources().getColor(R.color.colorPrimary))
                         .setTextColorCenter(Color.BLACK).build();
 
-                weightPicker.setPicker(heightList);
-                weightPicker.show();
+                heightPicker.setPicker(heightList);
+                heightPicker.show();
                 break;
             case R.id.weight_rv://体重
                 List weightList = Arrays.asList(resources.getStringArray(R.array.weight_list));
-                OptionsPickerView heightPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView weightPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
@@ -824,8 +824,8 @@ public class EditDataActivity extends BaseActivity {
                         .setCancelColor(getResources().getColor(R.color.colorPrimary))
                         .setTextColorCenter(Color.BLACK).build();
 
-                heightPicker.setPicker(weightList);
-                heightPicker.show();
+                weightPicker.setPicker(weightList);
+                weightPicker.show();
                 break;
             case R.id.shuxiang_rv://属相
                 if (userInfoBeanData != null && userInfoBeanData.getZodiac() != null && !"".equals(userInfoBeanData.getZodiac())) {
@@ -860,7 +860,7 @@ public class EditDataActivity extends BaseActivity {
                 // Only the two-argument callback is handled. It shows the chosen name and keeps
                 // the area id, which saveUserinfo sends when it is non-zero.
                 ProvinceWheelAdapter registrationAdapter = new ProvinceWheelAdapter(this, provinceDatas);
-                ProvincePopupWindow navigationWindow = new ProvincePopupWindow(this, "姊妹几个", 0, registrationAdapter, provinceDatas, new ProvincePopupWindow.onProvinceItemSelectedListener() {
+                ProvincePopupWindow registrationWindow = new ProvincePopupWindow(this, "姊妹几个", 0, registrationAdapter, provinceDatas, new ProvincePopupWindow.onProvinceItemSelectedListener() {
                     @Override
                     public void onProvincItemSelected(String provinceName, int areaId) {
                         sregistrationTv.setText(provinceName);
@@ -873,7 +873,7 @@ public class EditDataActivity extends BaseActivity {
                     }
 
                 });
-                navigationWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                registrationWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.work_city_tv://工作城市
                 if (provinceDatas == null) {//地区数据未加载成功，重新加载
