@@ -191,9 +191,9 @@ public class MyFragment extends BaseFragment {
 
 
     @Subscribe
-    public void onEvent(BrowseEvent bankEvent) {
+    public void onEvent(BrowseEvent event) {
         // getIsReload must not be null here. Only the exact value "refresh" triggers a reload.
-        if (bankEvent.getIsReload().equals("refresh")) {
+        if (event.getIsReload().equals("refresh")) {
            refreshData();
         }
     }
@@ -248,13 +248,13 @@ public class MyFragment extends BaseFragment {
                         } else {
 
                             // 预览图片
-                            Intent intent1 = new Intent(getActivity(), PictureExternalPreviewActivity.class);
+                            Intent previewIntent = new Intent(getActivity(), PictureExternalPreviewActivity.class);
                             // The full list, placeholder included, is passed with the unchanged
                             // position, so the preview index matches the adapter index.
-                            intent1.putExtra("previewSelectList", (Serializable) hasList);
-                            intent1.putExtra("position", position);
-                            intent1.putExtra("other", "");
-                            startActivity(intent1);
+                            previewIntent.putExtra("previewSelectList", (Serializable) hasList);
+                            previewIntent.putExtra("position", position);
+                            previewIntent.putExtra("other", "");
+                            startActivity(previewIntent);
                             getActivity().overridePendingTransition(R.anim.a5,0);
 
 
@@ -584,9 +584,9 @@ public class MyFragment extends BaseFragment {
                                             // needed the expired token.
                                             toast("token失效，请重新登录");
 
-                                            Intent i = new Intent(getActivity(), LoginBaseActivity.class);
-                                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                            startActivity(i);
+                                            Intent intent = new Intent(getActivity(), LoginBaseActivity.class);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                            startActivity(intent);
                                             getActivity().finish();
 
 
@@ -675,7 +675,7 @@ public class MyFragment extends BaseFragment {
             case R.id.tv_right_txt:
 
                 //编辑资料
-                Intent intenthTwo = new Intent(getActivity(), EditDataActivity.class);
+                Intent editIntent = new Intent(getActivity(), EditDataActivity.class);
 
                 Bundle bundleEdit = new Bundle();
                 // The user info is left out if getUserInfo has not succeeded yet, so
@@ -692,8 +692,8 @@ public class MyFragment extends BaseFragment {
                 bundleEdit.putInt("num",hasList.size() );
                 bundleEdit.putString("phone",SpUtil.getString(getActivity(),"phone") );
 
-                intenthTwo.putExtras(bundleEdit);
-                startActivity(intenthTwo);
+                editIntent.putExtras(bundleEdit);
+                startActivity(editIntent);
 
 
                 break;
@@ -736,28 +736,28 @@ public class MyFragment extends BaseFragment {
     }
 
 
-    private void addPhoto(List<LocalMedia> mPicList) {
+    private void addPhoto(List<LocalMedia> list) {
         showLoading();
 
         // Each file becomes one part named "image[]" and keeps its own file name. The token goes
         // in the separate map. An empty list sends a request with no file parts.
         List<MultipartBody.Part> params = new ArrayList<>();
         // 逐个添加图片文件
-        for (int i = 0; i < mPicList.size(); i++) {
+        for (int i = 0; i < list.size(); i++) {
             // "image[]" 为后台接收图片流的参数名
             RequestBody requestFile =
-                    RequestBody.create(MediaType.parse("multipart/form-data"), new File(mPicList.get(i).getPath()));
-            params.add(MultipartBody.Part.createFormData("image[]", new File(mPicList.get(i).getPath()).getName(), requestFile));
+                    RequestBody.create(MediaType.parse("multipart/form-data"), new File(list.get(i).getPath()));
+            params.add(MultipartBody.Part.createFormData("image[]", new File(list.get(i).getPath()).getName(), requestFile));
         }
 
         showLoading();
         String token = SpUtil.getString(getActivity(), "token");
 
 
-        Map<String, Object> mapPqa = new HashMap<>();
-        mapPqa.put("token", token);
+        Map<String, Object> tokenParams = new HashMap<>();
+        tokenParams.put("token", token);
 
-        RetrofitManager.builder().addAlbums(mapPqa, params).subscribeOn(Schedulers.io())
+        RetrofitManager.builder().addAlbums(tokenParams, params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<UserPhotoListEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<UserPhotoListEntity>() {
