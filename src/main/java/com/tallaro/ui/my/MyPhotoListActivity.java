@@ -357,7 +357,7 @@ public class MyPhotoListActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private List<File> FileVideoList = new ArrayList<>();
+    private List<File> fileList = new ArrayList<>();
 
     /**
      * Uploads every picked file in one multipart request. A missing or empty token sends the user
@@ -365,13 +365,13 @@ public class MyPhotoListActivity extends BaseActivity {
      */
     private void addPhoto(List<LocalMedia> list) {
 
-        FileVideoList.clear();
+        fileList.clear();
 
         List<MultipartBody.Part> parts = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
 
-            FileVideoList.add(i,
+            fileList.add(i,
                     new File(list.get(i).getPath()));
 
             RequestBody requestFile =
@@ -385,7 +385,7 @@ public class MyPhotoListActivity extends BaseActivity {
             parts.add(part);
         }
 
-        Log.i("fileList", FileVideoList.toString());
+        Log.i("fileList", fileList.toString());
 
 
         showLoading();
