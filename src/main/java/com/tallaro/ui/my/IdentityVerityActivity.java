@@ -132,15 +132,15 @@ public class IdentityVerityActivity extends BaseActivity {
                 break;
             case R.id.iv_positive:
                 choosePhoto =0;
-                userHeader();
+                chooseIdPhoto();
                 break;
             case R.id.iv_positive_hand:
                 choosePhoto = 2;
-                userHeader();
+                chooseIdPhoto();
                 break;
             case R.id.iv_reverse:
                 choosePhoto =1;
-                userHeader();
+                chooseIdPhoto();
                 break;
             case R.id.btn_sure:
                 saveVerifyInfo();
@@ -151,7 +151,7 @@ public class IdentityVerityActivity extends BaseActivity {
     }
 
     //选择照片
-    private void userHeader() {
+    private void chooseIdPhoto() {
         PictureSelector.create(this)
                 .openGallery(chooseMode)// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(themeId)// 主题样式(不设置为默认样式) 也可参考demo values/styles下 例如：R.style.picture.white.style
@@ -179,11 +179,11 @@ public class IdentityVerityActivity extends BaseActivity {
 
     //保存用户认证信息
     private void saveVerifyInfo(){
-        Map<String, Object> rest = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         String userName = etUserName.getText().toString().trim();
         String idCard_num = etIdcardNum.getText().toString().trim();
         if (userName != null && !"".equals(userName)) {
-            rest.put("real_name", userName);
+            params.put("real_name", userName);
         }
 
         if (idCard_num != null && !"".equals(idCard_num)) {
@@ -193,7 +193,7 @@ public class IdentityVerityActivity extends BaseActivity {
                 toast("身份证格式不正确");
                 return;
             }
-            rest.put("idcard_no", idCard_num);
+            params.put("idcard_no", idCard_num);
         }
 
         List<MultipartBody.Part> files = new ArrayList<>();
@@ -203,8 +203,8 @@ public class IdentityVerityActivity extends BaseActivity {
         }
         File file_positive = new File(imgae_positive);
         RequestBody requestFile_positive = RequestBody.create(MediaType.parse("multipart/form-data"), file_positive);
-        MultipartBody.Part body2 = MultipartBody.Part.createFormData("idcard_pic_front", file_positive.getName(), requestFile_positive);
-        files.add(body2);
+        MultipartBody.Part body_positive = MultipartBody.Part.createFormData("idcard_pic_front", file_positive.getName(), requestFile_positive);
+        files.add(body_positive);
 
         if (imgae_reverse == null) {
             toast("请上传身份证反面");
@@ -226,7 +226,7 @@ public class IdentityVerityActivity extends BaseActivity {
 
         showLoading();
         RetrofitManager.builder().setUserAuthDetails(SpUtil.getString(IdentityVerityActivity.this,"token"),
-                rest, files).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                params, files).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<UserAuthEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
