@@ -28,7 +28,7 @@ public class InnerMonologueActivity extends BaseActivity {
     @BindView(R.id.tv_tips)
     TextView tvTips;
     @BindView(R.id.id_editor_detail)
-    EditText id_Editor_Detail;
+    EditText editorDetail;
 
     @Override
     public int getContentLayout() {
@@ -55,7 +55,7 @@ public class InnerMonologueActivity extends BaseActivity {
         if(bundle != null){
             String monologe = (String) bundle.getSerializable("monologe");
             if (!"未设置".equals(monologe)) {//"未设置"表示还没有独白
-                id_Editor_Detail.setText(monologe);
+                editorDetail.setText(monologe);
             }
         }
 
@@ -76,7 +76,7 @@ public class InnerMonologueActivity extends BaseActivity {
                 break;
             case R.id.tv_right_txt:
 
-                String content = id_Editor_Detail.getText().toString().trim();
+                String content = editorDetail.getText().toString().trim();
                 if(TextUtils.isEmpty(content)){
                     Toast.makeText(this,"请输入内容",Toast.LENGTH_SHORT).show();
                     return;

@@ -40,7 +40,7 @@ public class InnerMonologueActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.id_Editor_Detail = Utils.findRequiredViewAsType(source, R.id.id_editor_detail, "field 'id_Editor_Detail'", EditText.class);
+    target.editorDetail = Utils.findRequiredViewAsType(source, R.id.id_editor_detail, "field 'editorDetail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.base_title, "method 'onViewClicked'");
     view2131296311 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class InnerMonologueActivity_ViewBinding implements Unbinder {
     target.centerText = null;
     target.rightText = null;
     target.tvTips = null;
-    target.id_Editor_Detail = null;
+    target.editorDetail = null;
 
     view2131296847.setOnClickListener(null);
     view2131296847 = null;
