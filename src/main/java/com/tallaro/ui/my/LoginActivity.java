@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.login_btn:
-                Login();
+                login();
                 break;
             case R.id.register_tv:
                 ActivityUtils.startActivity(RegisterBaseActivity.class);
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void Login() {
+    private void login() {
         String phone = phoneEv.getText().toString().trim();
         String password = pwdEv.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
@@ -278,13 +278,13 @@ public class LoginActivity extends BaseActivity {
      */
     private void wxLogin(String openid, String headimgurl, String nickname, int sex) {
         Log.d("loginwx", "444");
-        int InputWxSex;
+        int inputWxSex;
         if (sex == 1) {//微信返回的性别  1-男  2-女
-            InputWxSex = 0;
+            inputWxSex = 0;
         } else {
-            InputWxSex = 1;
+            inputWxSex = 1;
         }
-        RetrofitManager.builder().wxLogin(openid, headimgurl, nickname, InputWxSex)
+        RetrofitManager.builder().wxLogin(openid, headimgurl, nickname, inputWxSex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginEntity>() {
