@@ -99,7 +99,7 @@ public class SettingActivity extends BaseActivity {
                 IntentUtils.goChangePwdActivity(this);//修改密码
                 break;
             case R.id.exit_ray:
-                logout();
+                confirmLogout();
                 break;
             case R.id.opinion_ray:
                 IntentUtils.goFeedBackActivity(this);
@@ -150,7 +150,7 @@ public class SettingActivity extends BaseActivity {
 
     }
 
-    private void logout() {
+    private void confirmLogout() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("温馨提示");
         builder.setMessage("确定要退出农村红娘吗");
