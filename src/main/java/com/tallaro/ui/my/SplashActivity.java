@@ -73,9 +73,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent();
-                i.setClass(SplashActivity.this, LoginBaseActivity.class);
-                startActivity(i);
+                Intent intent = new Intent();
+                intent.setClass(SplashActivity.this, LoginBaseActivity.class);
+                startActivity(intent);
                 // Finishing after starting login keeps Back from returning to the guide.
                 finish();
             }
@@ -91,11 +91,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
