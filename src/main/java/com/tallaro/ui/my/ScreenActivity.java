@@ -312,7 +312,7 @@ public class ScreenActivity extends BaseActivity {
             case R.id.rv_marry:
                 List<String> list_marry = Arrays.asList(getResources().getStringArray(R.array.married_status_list));
                 //条件选择器
-                OptionsPickerView pvOptionsBirth = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
+                OptionsPickerView marriagePicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
@@ -322,8 +322,8 @@ public class ScreenActivity extends BaseActivity {
                 }).setSubCalSize(18).setSubmitColor(getResources().getColor(R.color.colorPrimary))
                         .setCancelColor(getResources().getColor(R.color.colorPrimary)).setTextColorCenter(Color.BLACK)
                         .build();
-                pvOptionsBirth.setPicker(list_marry);
-                pvOptionsBirth.show();
+                marriagePicker.setPicker(list_marry);
+                marriagePicker.show();
                 break;
 
             case R.id.rv_height:
@@ -372,12 +372,12 @@ public class ScreenActivity extends BaseActivity {
                 final String[] stringArray = buildAgeData();
                 final WHPopuWindow bottomPopuWindow2 = new WHPopuWindow(this, "", stringArray, stringArray, new WHPopuWindow.onSelectedListener() {
                     @Override
-                    public void onSelectedListener(int startIndex, int midIndex) {
+                    public void onSelectedListener(int startIndex, int endIndex) {
                         // Index i of the age array is the label "i岁". The values are stored
                         // unchanged, e.g. 20 and 30 show as "20-30岁".
                         age_start = startIndex;
-                        age_end = midIndex;
-                        ageTv.setText(startIndex + "-" + midIndex + "岁");
+                        age_end = endIndex;
+                        ageTv.setText(startIndex + "-" + endIndex + "岁");
                     }
                 });
 
