@@ -212,14 +212,14 @@ public class MyFocusFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(MeLookWhoEntity beforeLookMeEntity) {
+                    public void onNext(MeLookWhoEntity myFocusEntity) {
                         // Only code 1 fills the list. Any other code ends the request as an error
                         // does.
-                        if (beforeLookMeEntity.getCode() == 1) {
+                        if (myFocusEntity.getCode() == 1) {
 
                             List<MeLookWhoEntity.DataBean> list = new ArrayList<>();
 
-                            list.addAll(beforeLookMeEntity.getData());
+                            list.addAll(myFocusEntity.getData());
 
 
                                 swiperefreshlayout.setRefreshing(false);
