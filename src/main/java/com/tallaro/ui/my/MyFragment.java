@@ -156,18 +156,18 @@ public class MyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(UserAuthEntity s) {
+                    public void onNext(UserAuthEntity authEntity) {
                         // verifyBean is set only on code 1. Until then, tapping the identity label
                         // does nothing.
-                        if(s.getCode()==1){
-                            verifyBean=s;
+                        if(authEntity.getCode()==1){
+                            verifyBean=authEntity;
 
-                            Log.e("getUserAuthDetails","s.getData().getStatus() "+s.getData().getStatus());
+                            Log.e("getUserAuthDetails","s.getData().getStatus() "+authEntity.getData().getStatus());
 
                             // Status 2 reads as verified, any other status offers verification,
                             // and a network error shows unverified. getUserAttr may also write the
                             // verified text, and the two replies can arrive in either order.
-                            if(s.getData().getStatus()==2){
+                            if(authEntity.getData().getStatus()==2){
                                 isIdentityTv.setText("已认证");
                             }else{
                                 isIdentityTv.setText("去认证");
@@ -320,7 +320,7 @@ public class MyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(UserPhotoListEntity s) {
+                    public void onNext(UserPhotoListEntity photoListEntity) {
                         hideLoadingDialog();
 
                         // The list is rebuilt with a placeholder at index 0 whose path is "first".
@@ -334,22 +334,22 @@ public class MyFragment extends BaseFragment {
                         hasList.add(0,media);
 
 
-                        if(s.getCode()==1){
-                           if(s.getData().size()>0){
-                               for (int i = 0; i < s.getData().size(); i++) {
+                        if(photoListEntity.getCode()==1){
+                           if(photoListEntity.getData().size()>0){
+                               for (int i = 0; i < photoListEntity.getData().size(); i++) {
                                    LocalMedia localMedia = new LocalMedia();
-                                   int id=s.getData().get(i).getId();
+                                   int id=photoListEntity.getData().get(i).getId();
 
 
 
                                        // Media type 0 is kept as a plain image. Any other type
                                        // gets mime type 3. Both use the thumb path, so the grid
                                        // shows a thumbnail either way.
-                                       if(s.getData().get(i).getMedia_type()==0){
-                                           localMedia.setPath("http://api.matchmaker.example/UpLoadFile/image/" + s.getData().get(i).getThumb());
+                                       if(photoListEntity.getData().get(i).getMedia_type()==0){
+                                           localMedia.setPath("http://api.matchmaker.example/UpLoadFile/image/" + photoListEntity.getData().get(i).getThumb());
                                            localMedia.setPhotoId(id);
                                        }else{
-                                           localMedia.setPath("http://api.matchmaker.example/UpLoadFile/image/" + s.getData().get(i).getThumb());
+                                           localMedia.setPath("http://api.matchmaker.example/UpLoadFile/image/" + photoListEntity.getData().get(i).getThumb());
                                            localMedia.setPhotoId(id);
                                            localMedia.setMimeType(3);
                                        }
@@ -767,11 +767,11 @@ public class MyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(UserPhotoListEntity s) {
+                    public void onNext(UserPhotoListEntity photoListEntity) {
 
                         hideLoadingDialog();
 
-                        if(s.getCode()==1){
+                        if(photoListEntity.getCode()==1){
 
                             // After a successful upload the album is fetched again rather than
                             // appended locally, so the placeholder and the order come from the
@@ -784,7 +784,7 @@ public class MyFragment extends BaseFragment {
 
                         }else{
 
-                            ToastUtils.showShort(s.getDes());
+                            ToastUtils.showShort(photoListEntity.getDes());
 
                         }
 
