@@ -686,7 +686,7 @@ public class EditDataActivity extends BaseActivity {
                 startActivityForResult(intent, 100);
                 break;
             case R.id.rv_user_header://设置头像
-                getPopWindow();
+                showPicChooseDialog();
                 break;
             case R.id.nrdb_rv://内容独白
                 Intent monologueIntent = new Intent(this, InnerMonologueActivity.class);
@@ -1091,7 +1091,7 @@ public class EditDataActivity extends BaseActivity {
      * Shows the bottom sheet for choosing a header image. The dialog title asks for the child's
      * photo only when a parent is registering.
      */
-    public void getPopWindow() {
+    public void showPicChooseDialog() {
         picChooseDialog = new Dialog(this, R.style.pic_choose_dialog);
         View view = LayoutInflater.from(this).inflate(R.layout.pic_choose_dialog, null);
         Button choose_from_album = view.findViewById(R.id.choose_from_album);
