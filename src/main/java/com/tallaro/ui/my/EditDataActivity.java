@@ -789,7 +789,7 @@ public class EditDataActivity extends BaseActivity {
                 // The wheel is limited to the years 1900 to 2000, and it opens at 1 January 2000,
                 // the last year in that range. Months in Calendar.set start at 0.
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(2000, 0, 1);
+                calendar.set(2000, Calendar.JANUARY, 1);
                 pvTime.setDate(calendar);
                 pvTime.show();
                 break;
