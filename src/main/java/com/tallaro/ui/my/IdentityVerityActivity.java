@@ -20,6 +20,7 @@ import com.tallaro.android.R;
 import com.tallaro.entity.UserAuthEntity;
 import com.tallaro.net.RetrofitManager;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.utils.GlideUtil;
@@ -131,15 +132,15 @@ public class IdentityVerityActivity extends BaseActivity {
                 break;
             case R.id.iv_positive:
                 choosePhoto =0;
-                userHeader();
+                chooseIdPhoto();
                 break;
             case R.id.iv_positive_hand:
                 choosePhoto = 2;
-                userHeader();
+                chooseIdPhoto();
                 break;
             case R.id.iv_reverse:
                 choosePhoto =1;
-                userHeader();
+                chooseIdPhoto();
                 break;
             case R.id.btn_sure:
                 saveVerifyInfo();
@@ -150,13 +151,13 @@ public class IdentityVerityActivity extends BaseActivity {
     }
 
     //选择照片
-    private void userHeader() {
+    private void chooseIdPhoto() {
         PictureSelector.create(this)
                 .openGallery(chooseMode)// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 .theme(themeId)// 主题样式(不设置为默认样式) 也可参考demo values/styles下 例如：R.style.picture.white.style
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .previewVideo(false)// 是否可预览视频
                 .enablePreviewAudio(false) // 是否可播放音频
@@ -173,16 +174,16 @@ public class IdentityVerityActivity extends BaseActivity {
                 .showCropFrame(true)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(true)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .openClickSound(false)// 是否开启点击声音 true or false
-                .forResult(188);// 结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);// 结果回调onActivityResult code
     }
 
     //保存用户认证信息
     private void saveVerifyInfo(){
-        Map<String, Object> rest = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         String userName = etUserName.getText().toString().trim();
         String idCard_num = etIdcardNum.getText().toString().trim();
         if (userName != null && !"".equals(userName)) {
-            rest.put("real_name", userName);
+            params.put("real_name", userName);
         }
 
         if (idCard_num != null && !"".equals(idCard_num)) {
@@ -192,7 +193,7 @@ public class IdentityVerityActivity extends BaseActivity {
                 toast("身份证格式不正确");
                 return;
             }
-            rest.put("idcard_no", idCard_num);
+            params.put("idcard_no", idCard_num);
         }
 
         List<MultipartBody.Part> files = new ArrayList<>();
@@ -202,8 +203,8 @@ public class IdentityVerityActivity extends BaseActivity {
         }
         File file_positive = new File(imgae_positive);
         RequestBody requestFile_positive = RequestBody.create(MediaType.parse("multipart/form-data"), file_positive);
-        MultipartBody.Part body2 = MultipartBody.Part.createFormData("idcard_pic_front", file_positive.getName(), requestFile_positive);
-        files.add(body2);
+        MultipartBody.Part body_positive = MultipartBody.Part.createFormData("idcard_pic_front", file_positive.getName(), requestFile_positive);
+        files.add(body_positive);
 
         if (imgae_reverse == null) {
             toast("请上传身份证反面");
@@ -225,7 +226,7 @@ public class IdentityVerityActivity extends BaseActivity {
 
         showLoading();
         RetrofitManager.builder().setUserAuthDetails(SpUtil.getString(IdentityVerityActivity.this,"token"),
-                rest, files).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
+                params, files).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<UserAuthEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -275,7 +276,7 @@ public class IdentityVerityActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 String path = selectList.get(0).getPath();

@@ -22,7 +22,7 @@ public class LookMeActivity extends BaseActivity {
     @BindView(R.id.viewpager)
     ViewPager mViewpager;
 
-    private JanDanPagerAdapter mJanDanPagerAdapter;
+    private LookMePagerAdapter mPagerAdapter;
     @BindView(R.id.back_img)
     ImageView backImg;
     @BindView(R.id.fake_status_bar)
@@ -55,8 +55,8 @@ public class LookMeActivity extends BaseActivity {
         list.add("谁看过我");
         list.add("我看过谁");
 
-        mJanDanPagerAdapter = new JanDanPagerAdapter(getSupportFragmentManager(), list);
-        mViewpager.setAdapter(mJanDanPagerAdapter);
+        mPagerAdapter = new LookMePagerAdapter(getSupportFragmentManager(), list);
+        mViewpager.setAdapter(mPagerAdapter);
         // Keeps one page on each side of the current one, so with two pages both fragments stay
         // alive.
         mViewpager.setOffscreenPageLimit(1);// 限制在内存的页面
@@ -95,11 +95,11 @@ public class LookMeActivity extends BaseActivity {
      * The first pair becomes the active tab, with white text and a visible line. The second pair
      * goes gray with its line INVISIBLE, which keeps its space so the tab row does not shift.
      */
-    private void changeTxt(TextView tv_who_look_me, TextView line_one, TextView tv_me_look_who, TextView line_two) {
-        tv_who_look_me.setTextColor(getResources().getColor(com.luck.picture.lib.R.color.white));
-        line_one.setVisibility(View.VISIBLE);
-        tv_me_look_who.setTextColor(getResources().getColor(R.color.text_color_gray));
-        line_two.setVisibility(View.INVISIBLE);
+    private void changeTxt(TextView firstText, TextView firstLine, TextView secondText, TextView secondLine) {
+        firstText.setTextColor(getResources().getColor(com.luck.picture.lib.R.color.white));
+        firstLine.setVisibility(View.VISIBLE);
+        secondText.setTextColor(getResources().getColor(R.color.text_color_gray));
+        secondLine.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -135,11 +135,11 @@ public class LookMeActivity extends BaseActivity {
         }
     }
 
-    public class JanDanPagerAdapter extends FragmentStatePagerAdapter {
+    public class LookMePagerAdapter extends FragmentStatePagerAdapter {
 
         private List<String> titles;
 
-        public JanDanPagerAdapter(FragmentManager fm, List<String> titles) {
+        public LookMePagerAdapter(FragmentManager fm, List<String> titles) {
 
             super(fm);
             this.titles = titles;

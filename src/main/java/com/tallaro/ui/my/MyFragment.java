@@ -1,7 +1,6 @@
 package com.tallaro.ui.my;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -157,18 +156,18 @@ public class MyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(UserAuthEntity s) {
+                    public void onNext(UserAuthEntity authEntity) {
                         // verifyBean is set only on code 1. Until then, tapping the identity label
                         // does nothing.
-                        if(s.getCode()==1){
-                            verifyBean=s;
+                        if(authEntity.getCode()==1){
+                            verifyBean=authEntity;
 
-                            Log.e("getUserAuthDetails","s.getData().getStatus() "+s.getData().getStatus());
+                            Log.e("getUserAuthDetails","s.getData().getStatus() "+authEntity.getData().getStatus());
 
                             // Status 2 reads as verified, any other status offers verification,
                             // and a network error shows unverified. getUserAttr may also write the
                             // verified text, and the two replies can arrive in either order.
-                            if(s.getData().getStatus()==2){
+                            if(authEntity.getData().getStatus()==2){
                                 isIdentityTv.setText("已认证");
                             }else{
                                 isIdentityTv.setText("去认证");
@@ -192,9 +191,9 @@ public class MyFragment extends BaseFragment {
 
 
     @Subscribe
-    public void onEvent(BrowseEvent bankEvent) {
+    public void onEvent(BrowseEvent event) {
         // getIsReload must not be null here. Only the exact value "refresh" triggers a reload.
-        if (bankEvent.getIsReload().equals("refresh")) {
+        if (event.getIsReload().equals("refresh")) {
            refreshData();
         }
     }
@@ -249,13 +248,13 @@ public class MyFragment extends BaseFragment {
                         } else {
 
                             // 预览图片
-                            Intent intent1 = new Intent(getActivity(), PictureExternalPreviewActivity.class);
+                            Intent previewIntent = new Intent(getActivity(), PictureExternalPreviewActivity.class);
                             // The full list, placeholder included, is passed with the unchanged
                             // position, so the preview index matches the adapter index.
-                            intent1.putExtra("previewSelectList", (Serializable) hasList);
-                            intent1.putExtra("position", position);
-                            intent1.putExtra("other", "");
-                            startActivity(intent1);
+                            previewIntent.putExtra("previewSelectList", (Serializable) hasList);
+                            previewIntent.putExtra("position", position);
+                            previewIntent.putExtra("other", "");
+                            startActivity(previewIntent);
                             getActivity().overridePendingTransition(R.anim.a5,0);
 
 
@@ -321,7 +320,7 @@ public class MyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(UserPhotoListEntity s) {
+                    public void onNext(UserPhotoListEntity photoListEntity) {
                         hideLoadingDialog();
 
                         // The list is rebuilt with a placeholder at index 0 whose path is "first".
@@ -335,22 +334,22 @@ public class MyFragment extends BaseFragment {
                         hasList.add(0,media);
 
 
-                        if(s.getCode()==1){
-                           if(s.getData().size()>0){
-                               for (int i = 0; i < s.getData().size(); i++) {
+                        if(photoListEntity.getCode()==1){
+                           if(photoListEntity.getData().size()>0){
+                               for (int i = 0; i < photoListEntity.getData().size(); i++) {
                                    LocalMedia localMedia = new LocalMedia();
-                                   int id=s.getData().get(i).getId();
+                                   int id=photoListEntity.getData().get(i).getId();
 
 
 
                                        // Media type 0 is kept as a plain image. Any other type
                                        // gets mime type 3. Both use the thumb path, so the grid
                                        // shows a thumbnail either way.
-                                       if(s.getData().get(i).getMedia_type()==0){
-                                           localMedia.setPath("http://api.matchmaker.example/UpLoadFile/image/" + s.getData().get(i).getThumb());
+                                       if(photoListEntity.getData().get(i).getMedia_type()==0){
+                                           localMedia.setPath("http://api.matchmaker.example/UpLoadFile/image/" + photoListEntity.getData().get(i).getThumb());
                                            localMedia.setPhotoId(id);
                                        }else{
-                                           localMedia.setPath("http://api.matchmaker.example/UpLoadFile/image/" + s.getData().get(i).getThumb());
+                                           localMedia.setPath("http://api.matchmaker.example/UpLoadFile/image/" + photoListEntity.getData().get(i).getThumb());
                                            localMedia.setPhotoId(id);
                                            localMedia.setMimeType(3);
                                        }
@@ -567,7 +566,7 @@ public class MyFragment extends BaseFragment {
                             // the first successful load.
                             url = "http://api.matchmaker.example/UpLoadFile/image/" + bean.getData().getHeadimgurl();
 
-                            Glide.with((Context) mContext)
+                            Glide.with(mContext)
                                     .applyDefaultRequestOptions(
                                             RequestOptions.placeholderOf(R.mipmap.ic_launcher))
                                     .applyDefaultRequestOptions(
@@ -585,9 +584,9 @@ public class MyFragment extends BaseFragment {
                                             // needed the expired token.
                                             toast("token失效，请重新登录");
 
-                                            Intent i = new Intent(getActivity(), LoginBaseActivity.class);
-                                            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                            startActivity(i);
+                                            Intent intent = new Intent(getActivity(), LoginBaseActivity.class);
+                                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                            startActivity(intent);
                                             getActivity().finish();
 
 
@@ -607,8 +606,8 @@ public class MyFragment extends BaseFragment {
     }
 
 
-    @OnClick({2131296433, 2131296574, 2131296393, 2131296535, 2131296564, 2131296551, 2131296550, 2131296699,
-            2131296606, 2131296847, 2131296465})
+    @OnClick({R.id.head_img, R.id.no_token_fly, R.id.edit_data_lay, R.id.look_me_ray, R.id.my_focus_ray, R.id.members_ray,
+            R.id.members_buy_ray, R.id.setting_ray, R.id.photo_list_tv, R.id.tv_right_txt, R.id.is_identity_tv})
     public void onViewClicked(View view) {
         // Only a null token sends the user to login, and this happens before any click is handled.
         // The host activity is finished, so returning from login does not land back here. An empty
@@ -676,7 +675,7 @@ public class MyFragment extends BaseFragment {
             case R.id.tv_right_txt:
 
                 //编辑资料
-                Intent intenthTwo = new Intent(getActivity(), EditDataActivity.class);
+                Intent editIntent = new Intent(getActivity(), EditDataActivity.class);
 
                 Bundle bundleEdit = new Bundle();
                 // The user info is left out if getUserInfo has not succeeded yet, so
@@ -693,8 +692,8 @@ public class MyFragment extends BaseFragment {
                 bundleEdit.putInt("num",hasList.size() );
                 bundleEdit.putString("phone",SpUtil.getString(getActivity(),"phone") );
 
-                intenthTwo.putExtras(bundleEdit);
-                startActivity(intenthTwo);
+                editIntent.putExtras(bundleEdit);
+                startActivity(editIntent);
 
 
                 break;
@@ -733,32 +732,32 @@ public class MyFragment extends BaseFragment {
                 .showCropGrid(false)
                 .openClickSound(false)
                 .selectionMedia(selectList)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 
-    private void addPhoto(List<LocalMedia> mPicList) {
+    private void addPhoto(List<LocalMedia> list) {
         showLoading();
 
         // Each file becomes one part named "image[]" and keeps its own file name. The token goes
         // in the separate map. An empty list sends a request with no file parts.
         List<MultipartBody.Part> params = new ArrayList<>();
         // 逐个添加图片文件
-        for (int i = 0; i < mPicList.size(); i++) {
+        for (int i = 0; i < list.size(); i++) {
             // "image[]" 为后台接收图片流的参数名
             RequestBody requestFile =
-                    RequestBody.create(MediaType.parse("multipart/form-data"), new File(mPicList.get(i).getPath()));
-            params.add(MultipartBody.Part.createFormData("image[]", new File(mPicList.get(i).getPath()).getName(), requestFile));
+                    RequestBody.create(MediaType.parse("multipart/form-data"), new File(list.get(i).getPath()));
+            params.add(MultipartBody.Part.createFormData("image[]", new File(list.get(i).getPath()).getName(), requestFile));
         }
 
         showLoading();
         String token = SpUtil.getString(getActivity(), "token");
 
 
-        Map<String, Object> mapPqa = new HashMap<>();
-        mapPqa.put("token", token);
+        Map<String, Object> tokenParams = new HashMap<>();
+        tokenParams.put("token", token);
 
-        RetrofitManager.builder().addAlbums(mapPqa, params).subscribeOn(Schedulers.io())
+        RetrofitManager.builder().addAlbums(tokenParams, params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<UserPhotoListEntity>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<UserPhotoListEntity>() {
@@ -768,11 +767,11 @@ public class MyFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(UserPhotoListEntity s) {
+                    public void onNext(UserPhotoListEntity photoListEntity) {
 
                         hideLoadingDialog();
 
-                        if(s.getCode()==1){
+                        if(photoListEntity.getCode()==1){
 
                             // After a successful upload the album is fetched again rather than
                             // appended locally, so the placeholder and the order come from the
@@ -785,7 +784,7 @@ public class MyFragment extends BaseFragment {
 
                         }else{
 
-                            ToastUtils.showShort(s.getDes());
+                            ToastUtils.showShort(photoListEntity.getDes());
 
                         }
 

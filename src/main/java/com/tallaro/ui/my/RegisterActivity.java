@@ -2,6 +2,7 @@ package com.tallaro.ui.my;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -116,7 +117,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void sendverifyCode() {
-        String phone = phoneEv.getText().toString().toString().trim();
+        String phone = phoneEv.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
             ToastUtils.showShort("手机号不能为空");
             return;
@@ -165,9 +166,9 @@ public class RegisterActivity extends BaseActivity {
 
 
     private void register() {
-        String phone = phoneEv.getText().toString().toString().trim();
-        String password = pwdEv.getText().toString().toString().trim();
-        String validateCode = etValidateCode.getText().toString().toString().trim();
+        String phone = phoneEv.getText().toString().trim();
+        String password = pwdEv.getText().toString().trim();
+        String validateCode = etValidateCode.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
             ToastUtils.showShort("手机号不能为空");
             return;
@@ -208,9 +209,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void binDingPhone() {
-        String phone = phoneEv.getText().toString().toString().trim();
-        String password = pwdEv.getText().toString().toString().trim();
-        String validateCode = etValidateCode.getText().toString().toString().trim();
+        String phone = phoneEv.getText().toString().trim();
+        String password = pwdEv.getText().toString().trim();
+        String validateCode = etValidateCode.getText().toString().trim();
         if (phone == null || "".equals(phone)) {
             ToastUtils.showShort("手机号不能为空");
             return;
@@ -303,7 +304,7 @@ public class RegisterActivity extends BaseActivity {
         @Override
         public void onFinish() {
             if (btnSendCode != null) {
-                btnSendCode.setTextColor(0xffffffff);
+                btnSendCode.setTextColor(Color.WHITE);
                 btnSendCode.setText(getResources()
                         .getString(R.string.send_validate_code));
                 btnSendCode.setClickable(true);
