@@ -121,8 +121,8 @@ public class RetrofitManager {
         }
     }
 
-    public Observable<LoginEntity> Login(String phone, String password) {
-        return retrofitService.Login(phone, password);
+    public Observable<LoginEntity> login(String phone, String password) {
+        return retrofitService.login(phone, password);
 
     }
 
@@ -306,22 +306,22 @@ public class RetrofitManager {
     }
 
 
-    public Observable<WhoLookMeEntity> LookWho(String token, int getType, int page, int pageSize) {
-        return retrofitService.LookWho(token, getType, page, pageSize);
+    public Observable<WhoLookMeEntity> lookWho(String token, int getType, int page, int pageSize) {
+        return retrofitService.lookWho(token, getType, page, pageSize);
     }
 
-    public Observable<MeLookWhoEntity> MeLookWho(String token, int getType, int page, int pageSize) {
-        return retrofitService.MeLookWho(token, getType, page, pageSize);
-
-    }
-
-    public Observable<MeLookWhoEntity> MyFocus(String token, int getType, int page, int pageSize) {
-        return retrofitService.MyFocus(token, getType, page, pageSize);
+    public Observable<MeLookWhoEntity> meLookWho(String token, int getType, int page, int pageSize) {
+        return retrofitService.meLookWho(token, getType, page, pageSize);
 
     }
 
-    public Observable<WhoLookMeEntity> WhoFocusMe(String token, int getType, int page, int pageSize) {
-        return retrofitService.WhoFocusMe(token, getType, page, pageSize);
+    public Observable<MeLookWhoEntity> myFocus(String token, int getType, int page, int pageSize) {
+        return retrofitService.myFocus(token, getType, page, pageSize);
+
+    }
+
+    public Observable<WhoLookMeEntity> whoFocusMe(String token, int getType, int page, int pageSize) {
+        return retrofitService.whoFocusMe(token, getType, page, pageSize);
 
     }
 
@@ -350,15 +350,15 @@ public class RetrofitManager {
     /**
      * @Description: 意见反馈
      */
-    public Observable<FeedBackEntity> FeedBack(String token, String content) {
-        return retrofitService.FeedBack(token, content);
+    public Observable<FeedBackEntity> feedBack(String token, String content) {
+        return retrofitService.feedBack(token, content);
     }
 
     /**
      * @Description: 修改密码
      */
-    public Observable<FeedBackEntity> UpdatePwd(String token, String password) {
-        return retrofitService.UpdatePwd(token, password);
+    public Observable<FeedBackEntity> updatePwd(String token, String password) {
+        return retrofitService.updatePwd(token, password);
     }
 
 

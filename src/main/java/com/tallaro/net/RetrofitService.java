@@ -173,7 +173,7 @@ public interface RetrofitService {
     //登录
     @POST("User/getLogin")
     @FormUrlEncoded
-    Observable<LoginEntity> Login(@Field("telno") String telno,
+    Observable<LoginEntity> login(@Field("telno") String telno,
                                   @Field("password") String password);
 
     //获取短信验证吗//重置密码页面也使用
@@ -246,7 +246,7 @@ public interface RetrofitService {
     //修改密码
     @POST("User/changePassword")
     @FormUrlEncoded
-    Observable<FeedBackEntity> UpdatePwd(@Field("token") String token,
+    Observable<FeedBackEntity> updatePwd(@Field("token") String token,
                                          @Field("password") String password);
 
     //我的私照
@@ -274,7 +274,7 @@ public interface RetrofitService {
     //我的关注
     @POST("Query/getMutualFollow")
     @FormUrlEncoded
-    Observable<MeLookWhoEntity> MyFocus(@Field("token") String token,
+    Observable<MeLookWhoEntity> myFocus(@Field("token") String token,
                                         @Field("get_type") int get_type,
                                         @Field("page") int page,
                                         @Field("pagesize") int pagesize);
@@ -282,7 +282,7 @@ public interface RetrofitService {
     //谁关注我
     @POST("Query/getMutualFollow")
     @FormUrlEncoded
-    Observable<WhoLookMeEntity> WhoFocusMe(@Field("token") String token,
+    Observable<WhoLookMeEntity> whoFocusMe(@Field("token") String token,
                                            @Field("get_type") int get_type,
                                            @Field("page") int page,
                                            @Field("pagesize") int pagesize);
@@ -290,7 +290,7 @@ public interface RetrofitService {
     //谁看过我
     @POST("Query/getMutualSeeHis")
     @FormUrlEncoded
-    Observable<WhoLookMeEntity> LookWho(@Field("token") String token,
+    Observable<WhoLookMeEntity> lookWho(@Field("token") String token,
                                         @Field("get_type") int get_type,
                                         @Field("page") int page,
                                         @Field("pagesize") int pagesize);
@@ -298,7 +298,7 @@ public interface RetrofitService {
     //我看过的人
     @POST("Query/getMutualSeeHis")
     @FormUrlEncoded
-    Observable<MeLookWhoEntity> MeLookWho(@Field("token") String token,
+    Observable<MeLookWhoEntity> meLookWho(@Field("token") String token,
                                           @Field("get_type") int get_type,
                                           @Field("page") int page,
                                           @Field("pagesize") int pagesize);
@@ -392,7 +392,7 @@ public interface RetrofitService {
     //提交意见反馈
     @POST("Query/addFeedback")
     @FormUrlEncoded
-    Observable<FeedBackEntity> FeedBack(@Field("token") String token,
+    Observable<FeedBackEntity> feedBack(@Field("token") String token,
                                         @Field("content") String content);
 
     //关注TA

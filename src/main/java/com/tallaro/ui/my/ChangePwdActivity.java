@@ -83,7 +83,7 @@ public class ChangePwdActivity extends BaseActivity {
         }
 
         showLoading();
-        RetrofitManager.builder().UpdatePwd(SpUtil.getString(this, "token"), newPwd)
+        RetrofitManager.builder().updatePwd(SpUtil.getString(this, "token"), newPwd)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FeedBackEntity>() {

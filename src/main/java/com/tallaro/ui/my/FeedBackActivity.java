@@ -72,7 +72,7 @@ public class FeedBackActivity extends BaseActivity {
         }
 
         showLoading();
-        RetrofitManager.builder().FeedBack(SpUtil.getString(this, "token"), content)
+        RetrofitManager.builder().feedBack(SpUtil.getString(this, "token"), content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<FeedBackEntity>() {

@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         showLoading();
-        RetrofitManager.builder().Login(phone, password).subscribeOn(Schedulers.io())
+        RetrofitManager.builder().login(phone, password).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<LoginEntity>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -163,7 +163,7 @@ public class MeLookWhFragment extends BaseFragment{
         // load-more is still on its way. No reply arrives after the fragment is destroyed.
         final int requestState = state;
         // Results are observed on the main thread because onNext updates views.
-        RetrofitManager.builder().MeLookWho(SpUtil.getString(MyApp.getApplication(), "token"), 1, PAGE_INDEX, PAGE_SIZE)
+        RetrofitManager.builder().meLookWho(SpUtil.getString(MyApp.getApplication(), "token"), 1, PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<MeLookWhoEntity>bindUntilEvent(FragmentEvent.DESTROY))

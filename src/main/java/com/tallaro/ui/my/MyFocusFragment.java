@@ -201,7 +201,7 @@ public class MyFocusFragment extends BaseFragment {
 
         // The token is read from preferences on each call. The request asks for page PAGE_INDEX
         // with a page-size argument of 10.
-        RetrofitManager.builder().MyFocus(SpUtil.getString(MyApp.getApplication(), "token"), 0, PAGE_INDEX, 10)
+        RetrofitManager.builder().myFocus(SpUtil.getString(MyApp.getApplication(), "token"), 0, PAGE_INDEX, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<MeLookWhoEntity>bindUntilEvent(FragmentEvent.DESTROY))

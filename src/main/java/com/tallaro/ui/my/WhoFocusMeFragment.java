@@ -181,7 +181,7 @@ public class WhoFocusMeFragment extends BaseFragment {
         // A reply is handled by the state its request was made in: a refresh may start while a
         // load-more is still on its way. No reply arrives after the fragment is destroyed.
         final int requestState = state;
-        RetrofitManager.builder().WhoFocusMe(SpUtil.getString(MyApp.getApplication(), "token"), 1, PAGE_INDEX, PAGE_SIZE)
+        RetrofitManager.builder().whoFocusMe(SpUtil.getString(MyApp.getApplication(), "token"), 1, PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<WhoLookMeEntity>bindUntilEvent(FragmentEvent.DESTROY))

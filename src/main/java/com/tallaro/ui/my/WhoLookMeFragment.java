@@ -168,7 +168,7 @@ public class WhoLookMeFragment extends BaseFragment {
         // A reply is handled by the state its request was made in: a refresh may start while a
         // load-more is still on its way. No reply arrives after the fragment is destroyed.
         final int requestState = state;
-        RetrofitManager.builder().LookWho(SpUtil.getString(MyApp.getApplication(), "token"), 0, PAGE_INDEX, PAGE_SIZE)
+        RetrofitManager.builder().lookWho(SpUtil.getString(MyApp.getApplication(), "token"), 0, PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<WhoLookMeEntity>bindUntilEvent(FragmentEvent.DESTROY))
