@@ -158,7 +158,7 @@ public class LookMeActivity extends BaseActivity {
                     fragment = WhoLookMeFragment.newInstance("my");
                     break;
                 case 1:
-                    fragment = MeLookWhFragment.newInstance("other");
+                    fragment = MeLookWhoFragment.newInstance("other");
                     break;
 
             }

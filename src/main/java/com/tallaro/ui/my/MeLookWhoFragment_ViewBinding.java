@@ -14,11 +14,11 @@ import com.tallaro.widget.SwipeLoadMoreLayout;
 /**
  * This fragment binding has no click handlers, so unbind only clears the two view fields.
  */
-public class MeLookWhFragment_ViewBinding implements Unbinder {
-  private MeLookWhFragment target;
+public class MeLookWhoFragment_ViewBinding implements Unbinder {
+  private MeLookWhoFragment target;
 
   @UiThread
-  public MeLookWhFragment_ViewBinding(MeLookWhFragment target, View source) {
+  public MeLookWhoFragment_ViewBinding(MeLookWhoFragment target, View source) {
     this.target = target;
 
     target.lookWhoRv = Utils.findRequiredViewAsType(source, R.id.look_who_rv, "field 'lookWhoRv'", RecyclerView.class);
@@ -28,7 +28,7 @@ public class MeLookWhFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MeLookWhFragment target = this.target;
+    MeLookWhoFragment target = this.target;
     // Each binding can be cleared only once; a second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

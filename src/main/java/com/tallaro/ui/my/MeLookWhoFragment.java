@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Lists the users this account has viewed, 10 per request. It supports pull-to-refresh and
  * load-more at the end of the list.
  */
-public class MeLookWhFragment extends BaseFragment{
+public class MeLookWhoFragment extends BaseFragment{
 
     public static final String TYPE = "type";
     @BindView(R.id.look_who_rv)
@@ -73,10 +73,10 @@ public class MeLookWhFragment extends BaseFragment{
      * The type is stored in the arguments so it survives when the state pager adapter recreates
      * the fragment.
      */
-    public static MeLookWhFragment newInstance (String type) {
+    public static MeLookWhoFragment newInstance (String type) {
                 Bundle args = new Bundle();
                 args.putCharSequence(TYPE, type);
-                MeLookWhFragment fragment = new MeLookWhFragment();
+                MeLookWhoFragment fragment = new MeLookWhoFragment();
                 fragment.setArguments(args);
         return fragment;
     }
