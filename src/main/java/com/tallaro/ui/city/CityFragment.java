@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class CityFragment extends BaseFragment {
     private static final String TAG = "CityFragment";
     @BindView(R.id.base_title)
-    TextView leftImage;
+    TextView baseTitle;
     @BindView(R.id.tv_center_text)
     TextView centerText;
     @BindView(R.id.tv_right_txt)
@@ -113,7 +113,7 @@ public class CityFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         sexType = getArguments().getInt("sex");
         screenParams = new HashMap<>();
-        leftImage.setVisibility(View.GONE);
+        baseTitle.setVisibility(View.GONE);
         centerText.setText("同城");
         rightText.setText("筛选");
         initRecyclerView();

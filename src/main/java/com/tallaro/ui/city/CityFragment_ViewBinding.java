@@ -37,8 +37,8 @@ public class CityFragment_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the layout lacks this id, and the message names the field and
         // method.
-        view = Utils.findRequiredView(source, R.id.base_title, "field 'leftImage' and method 'onViewClicked'");
-        target.leftImage = Utils.castView(view, R.id.base_title, "field 'leftImage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.base_title, "field 'baseTitle' and method 'onViewClicked'");
+        target.baseTitle = Utils.castView(view, R.id.base_title, "field 'baseTitle'", TextView.class);
         view2131296311 = view;
         // DebouncingOnClickListener drops repeated clicks that arrive in quick succession.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class CityFragment_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.leftImage = null;
+        target.baseTitle = null;
         target.centerText = null;
         target.rightText = null;
         target.recyclerView = null;

@@ -43,7 +43,7 @@ public class HomeListActivity extends BaseActivity {
     private static final String TAG = "UrgentMarriageActivity";
 
     @BindView(R.id.base_title)
-    TextView leftImage;
+    TextView baseTitle;
     @BindView(R.id.tv_center_text)
     TextView centerText;
     @BindView(R.id.tv_right_txt)

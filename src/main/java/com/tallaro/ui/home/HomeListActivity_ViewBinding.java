@@ -34,8 +34,8 @@ public class HomeListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.base_title, "field 'leftImage' and method 'onViewClicked'");
-    target.leftImage = Utils.castView(view, R.id.base_title, "field 'leftImage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.base_title, "field 'baseTitle' and method 'onViewClicked'");
+    target.baseTitle = Utils.castView(view, R.id.base_title, "field 'baseTitle'", TextView.class);
     // Kept so unbind can detach the listener, since this view is both a field and a click target.
     baseTitleView = view;
     // DebouncingOnClickListener drops a second click fired before the first is handled.
@@ -68,7 +68,7 @@ public class HomeListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.leftImage = null;
+    target.baseTitle = null;
     target.centerText = null;
     target.rightText = null;
     target.recyclerView = null;

@@ -46,7 +46,7 @@ public class UrgentMarriageActivity extends BaseActivity {
 
 
     @BindView(R.id.base_title)
-    TextView leftImage;
+    TextView baseTitle;
     @BindView(R.id.tv_center_text)
     TextView centerText;
     @BindView(R.id.tv_right_txt)

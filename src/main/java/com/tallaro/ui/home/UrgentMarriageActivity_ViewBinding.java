@@ -41,8 +41,8 @@ public class UrgentMarriageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.base_title, "field 'leftImage' and method 'onViewClicked'");
-    target.leftImage = Utils.castView(view, R.id.base_title, "field 'leftImage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.base_title, "field 'baseTitle' and method 'onViewClicked'");
+    target.baseTitle = Utils.castView(view, R.id.base_title, "field 'baseTitle'", TextView.class);
     view2131296311 = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // double tap calls onViewClicked only once.
@@ -85,7 +85,7 @@ public class UrgentMarriageActivity_ViewBinding implements Unbinder {
     // target is cleared first so this binding no longer holds the activity.
     this.target = null;
 
-    target.leftImage = null;
+    target.baseTitle = null;
     target.centerText = null;
     target.rightText = null;
     target.recyclerView = null;
