@@ -301,17 +301,17 @@ public class CityFragment extends BaseFragment {
                 if (moreUserEntity.getCode() == 1) {//success
                     // Code 1 with no items ends loading: the footer is hidden, and on a refresh
                     // the empty-state text replaces the list.
-                    List<UserListEntity.DataBean> mList = new ArrayList<>();
-                    mList.addAll(moreUserEntity.getData());
-                    if (mList.size() > 0) {
+                    List<UserListEntity.DataBean> beans = new ArrayList<>();
+                    beans.addAll(moreUserEntity.getData());
+                    if (beans.size() > 0) {
                         swiperefreshlayout.setVisibility(View.VISIBLE);
                         tv_data.setVisibility(View.GONE);
                         // REFRESH replaces the adapter's rows; LOAD_MORE appends the page.
                         if (state == REFRESH) {
-                            taskAdapter.addRefreshBeans(mList);
+                            taskAdapter.addRefreshBeans(beans);
 
                         } else {
-                            taskAdapter.addMoreBeans(mList);
+                            taskAdapter.addMoreBeans(beans);
                             isMoreLoading = false;
                         }
 

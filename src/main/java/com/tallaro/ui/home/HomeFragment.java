@@ -344,13 +344,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
     }
 
-    private void setAdapterInfo(UserListEntity starTaskEntity) {
+    private void setAdapterInfo(UserListEntity entity) {
         // Only code 1 changes the list. Any other code leaves it and resets the flags as a failed
         // request does.
-        if (starTaskEntity.getCode() == 1) {
+        if (entity.getCode() == 1) {
             // Copied into a new list so the adapter does not hold the response's list object.
             List<UserListEntity.DataBean> beans = new ArrayList<>();
-            beans.addAll(starTaskEntity.getData());
+            beans.addAll(entity.getData());
             swiperefreshlayout.setRefreshing(false);
             if (beans.size() > 0) {
                 recyclerView.setVisibility(View.VISIBLE);

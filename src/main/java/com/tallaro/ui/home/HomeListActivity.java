@@ -495,18 +495,18 @@ public class HomeListActivity extends BaseActivity {
     private void setAdapterInfo(UserListEntity value) {
 
         if (value.getCode() == 1) {
-            final List<UserListEntity.DataBean> respTaskEntities = new ArrayList<>();
+            final List<UserListEntity.DataBean> beans = new ArrayList<>();
             // Copied into a fresh list before it is handed to the adapter. getData() must not be
             // null here or addAll throws.
-            respTaskEntities.addAll(value.getData());
+            beans.addAll(value.getData());
             swiperefreshlayout.setRefreshing(false);
-            if (respTaskEntities.size() > 0) {
+            if (beans.size() > 0) {
                 swiperefreshlayout.setVisibility(View.VISIBLE);
                 tv_data.setVisibility(View.GONE);
                 if (state == REFRESH) {
-                    taskAdapter.addRefreshBeans(respTaskEntities);
+                    taskAdapter.addRefreshBeans(beans);
                 } else {
-                    taskAdapter.addMoreBeans(respTaskEntities);
+                    taskAdapter.addMoreBeans(beans);
                     isMoreLoading = false;
                 }
             } else {

@@ -244,18 +244,18 @@ public class UrgentMarriageActivity extends BaseActivity {
      */
     private void setAdapterInfo(UserListEntity entity) {
         if (entity.getCode() == 1) {
-            List<UserListEntity.DataBean> temp = new ArrayList<>();
-            temp.addAll(entity.getData());
+            List<UserListEntity.DataBean> beans = new ArrayList<>();
+            beans.addAll(entity.getData());
             swiperefreshlayout.setRefreshing(false);
-            if (temp.size() > 0) {
+            if (beans.size() > 0) {
                 swiperefreshlayout.setVisibility(View.VISIBLE);
                 tv_data.setVisibility(View.GONE);
 
                 // A refresh replaces all rows, while a load-more appends to them.
                 if (state == REFRESH) {
-                    taskAdapter.addRefreshBeans(temp);
+                    taskAdapter.addRefreshBeans(beans);
                 } else {
-                    taskAdapter.addMoreBeans(temp);
+                    taskAdapter.addMoreBeans(beans);
                     isMoreLoading = false;
                 }
             } else {
