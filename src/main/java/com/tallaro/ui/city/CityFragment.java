@@ -70,8 +70,8 @@ public class CityFragment extends BaseFragment {
      * reuse whichever mode was set last.
      */
     private int state = REFRESH;//是刷新还是加载更多
-    private CityListAdapter taskAdapter;
-    List<UserListEntity.DataBean> starTaskEntities;
+    private CityListAdapter mAdapter;
+    List<UserListEntity.DataBean> mList;
     /**
      * Blocks a second load-more while one is pending. It is cleared when a load-more page arrives,
      * a successful response has no items, or the request fails.
@@ -208,10 +208,10 @@ public class CityFragment extends BaseFragment {
         mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
-        starTaskEntities = new ArrayList<>();
-        taskAdapter = new CityListAdapter(starTaskEntities, getActivity(),recyclerView);
-        recyclerView.setAdapter(taskAdapter);
-        taskAdapter.hideFooter();
+        mList = new ArrayList<>();
+        mAdapter = new CityListAdapter(mList, getActivity(),recyclerView);
+        recyclerView.setAdapter(mAdapter);
+        mAdapter.hideFooter();
         //设置刷新时动作
         swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -228,7 +228,7 @@ public class CityFragment extends BaseFragment {
                 state = REFRESH;
                 PAGE_INDEX = 1;
                 getCityList();
-                taskAdapter.hideFooter();
+                mAdapter.hideFooter();
             }
         });
 
@@ -238,11 +238,11 @@ public class CityFragment extends BaseFragment {
                 super.onScrollStateChanged(recyclerView, newState);
                 // lastVisibleItem is updated only in onScrolled. For example, when getItemCount()
                 // is 20, position 19 must be visible to request the next page.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == taskAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount()) {
                     if (!isMoreLoading) {
                         // The pull spinner is stopped so that only the footer shows progress.
                         swiperefreshlayout.setRefreshing(false);
-                        taskAdapter.showFooter();
+                        mAdapter.showFooter();
                         state = LOAD_MORE;
                         isMoreLoading = true;
                         PAGE_INDEX++;
@@ -258,12 +258,12 @@ public class CityFragment extends BaseFragment {
             }
         });
 
-        taskAdapter.setOnRecycleItemClickListener(new BaseRecyclerViewAdapter.onRecycleItemClickListener() {
+        mAdapter.setOnRecycleItemClickListener(new BaseRecyclerViewAdapter.onRecycleItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 // The user id is passed as a string under the key userId.
-                bundle.putString("userId", starTaskEntities.get(position).getUser_id() + "");
+                bundle.putString("userId", mList.get(position).getUser_id() + "");
 
                 ActivityUtils.startActivity(bundle, ProductDetailActivity.class);
             }
@@ -308,10 +308,10 @@ public class CityFragment extends BaseFragment {
                         tv_data.setVisibility(View.GONE);
                         // REFRESH replaces the adapter's rows; LOAD_MORE appends the page.
                         if (state == REFRESH) {
-                            taskAdapter.addRefreshBeans(beans);
+                            mAdapter.addRefreshBeans(beans);
 
                         } else {
-                            taskAdapter.addMoreBeans(beans);
+                            mAdapter.addMoreBeans(beans);
                             isMoreLoading = false;
                         }
 
@@ -319,7 +319,7 @@ public class CityFragment extends BaseFragment {
                     } else {
 
                         isMoreLoading = false;
-                        taskAdapter.hideFooter();
+                        mAdapter.hideFooter();
                         if (state == REFRESH) {
                             tv_data.setVisibility(View.VISIBLE);
                             swiperefreshlayout.setVisibility(View.GONE);
@@ -411,7 +411,7 @@ public class CityFragment extends BaseFragment {
     private void loadFailed() {
         swiperefreshlayout.setRefreshing(false);
         isMoreLoading = false;
-        taskAdapter.hideFooter();
+        mAdapter.hideFooter();
         if (state == LOAD_MORE) {
             PAGE_INDEX--;
         }

@@ -64,8 +64,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     LinearLayout linearLayout08;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    List<UserListEntity.DataBean> starTaskEntities;
-    private HomeAdapter taskAdapter;
+    List<UserListEntity.DataBean> mList;
+    private HomeAdapter mAdapter;
     int width;
     private int state = 0;// 当前状态 第一次默认是刷新  加载更多是1 刷新是0
     private static final int REFRESH = 0;
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         mLayoutManager = new LinearLayoutManager(getActivity());
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
-        starTaskEntities = new ArrayList<>();
+        mList = new ArrayList<>();
         // The header is inflated by hand, not bound by ButterKnife, so its views are looked up
         // here. The adapter shows it as position 0.
         View headerView = View.inflate(getActivity(), com.tallaro.android.R.layout.home_header_view, null);
@@ -227,9 +227,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         linearLayout06.setOnClickListener(this);
         linearLayout07.setOnClickListener(this);
         linearLayout08.setOnClickListener(this);
-        taskAdapter = new HomeAdapter(starTaskEntities, headerView, getActivity(), recyclerView);
-        recyclerView.setAdapter(taskAdapter);
-        taskAdapter.hideFooter();
+        mAdapter = new HomeAdapter(mList, headerView, getActivity(), recyclerView);
+        recyclerView.setAdapter(mAdapter);
+        mAdapter.hideFooter();
         // Any sex other than 0 or 1 leaves titleOne and titleTwo null, and they are passed as
         // names in onClick.
         switch (sexType) {
@@ -257,7 +257,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 state = REFRESH;
                 PAGE_INDEX = 1;
                 getHomeList();
-                taskAdapter.hideFooter();
+                mAdapter.hideFooter();
             }
         });
         //加载更多
@@ -277,11 +277,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 // isMoreLoading blocks repeat requests until a response, an error or being offline
                 // clears it.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisibleItem + 1 == taskAdapter.getItemCount()
+                        && lastVisibleItem + 1 == mAdapter.getItemCount()
                         && !isMoreLoading) {
                     // 最后一个是footView
                     swiperefreshlayout.setRefreshing(false);
-                    taskAdapter.showFooter();
+                    mAdapter.showFooter();
                     state = LOAD_MORE;
                     isMoreLoading = true;
                     // The page advances before the request; loadFailed rolls it back, an empty page
@@ -291,13 +291,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 }
             }
         });
-        taskAdapter.setOnRecycleItemClickListener(new BaseRecyclerHeaderAdapter.onRecycleItemClickListener() {
+        mAdapter.setOnRecycleItemClickListener(new BaseRecyclerHeaderAdapter.onRecycleItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 // position counts the header row, so subtract one to index the data list. For
                 // example, the first user at position 1 maps to index 0.
-                bundle.putString("userId", starTaskEntities.get(position - 1).getUser_id() + "");
+                bundle.putString("userId", mList.get(position - 1).getUser_id() + "");
                 ActivityUtils.startActivity(bundle, ProductDetailActivity.class);
             }
         });
@@ -356,16 +356,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 recyclerView.setVisibility(View.VISIBLE);
                 // REFRESH replaces the rows and LOAD_MORE appends them.
                 if (state == REFRESH) {
-                    taskAdapter.addRefreshBeans(beans);
+                    mAdapter.addRefreshBeans(beans);
                 } else {
-                    taskAdapter.addMoreBeans(beans);
+                    mAdapter.addMoreBeans(beans);
                     isMoreLoading = false;
                 }
             } else {
                 // An empty page ends the load-more cycle. On a refresh the existing rows stay on
                 // screen.
                 isMoreLoading = false;
-                taskAdapter.hideFooter();
+                mAdapter.hideFooter();
             }
         } else {
             loadFailed();
@@ -380,7 +380,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void loadFailed() {
         swiperefreshlayout.setRefreshing(false);
         isMoreLoading = false;
-        taskAdapter.hideFooter();
+        mAdapter.hideFooter();
         if (state == LOAD_MORE) {
             PAGE_INDEX--;
         }

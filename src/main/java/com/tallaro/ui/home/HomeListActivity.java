@@ -66,7 +66,7 @@ public class HomeListActivity extends BaseActivity {
      */
     private int state = REFRESH;
     private LinearLayoutManager mLayoutManager;
-    private CityListAdapter taskAdapter;
+    private CityListAdapter mAdapter;
     /**
      * Blocks a second page request while one is pending; a code-1 response in setAdapterInfo or
      * loadFailed clears it.
@@ -76,7 +76,7 @@ public class HomeListActivity extends BaseActivity {
      * Kept current by onScrolled; compared with the adapter item count to detect the bottom.
      */
     private int lastVisibleItem;// 最后一个可见的Item
-    List<UserListEntity.DataBean> starTaskEntities;
+    List<UserListEntity.DataBean> mList;
     private static final int PAGE_SIZE = 20; // 每页的个数
     /**
      * 1-based page sent with every request. It is reset to 1 on refresh or a new filter, and
@@ -417,12 +417,12 @@ public class HomeListActivity extends BaseActivity {
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         // 创建Adapter，并指定数据集
-        starTaskEntities = new ArrayList<>();
-        taskAdapter = new CityListAdapter(starTaskEntities, this,recyclerView);
+        mList = new ArrayList<>();
+        mAdapter = new CityListAdapter(mList, this,recyclerView);
         // 设置Adapter
-        recyclerView.setAdapter(taskAdapter);
+        recyclerView.setAdapter(mAdapter);
         // The footer stays hidden except while a load-more is pending.
-        taskAdapter.hideFooter();
+        mAdapter.hideFooter();
 
 
         swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -433,7 +433,7 @@ public class HomeListActivity extends BaseActivity {
                 state = REFRESH;
                 PAGE_INDEX = 1;
                 getHomeList();
-                taskAdapter.hideFooter();
+                mAdapter.hideFooter();
             }
         });
 
@@ -447,11 +447,11 @@ public class HomeListActivity extends BaseActivity {
                 // Loads more only when scrolling has stopped and the last adapter position is
                 // visible.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
-                        && lastVisibleItem + 1 == taskAdapter.getItemCount()) {
+                        && lastVisibleItem + 1 == mAdapter.getItemCount()) {
                     if (!isMoreLoading) {
                         // Stops the pull spinner so only the footer shows progress.
                         swiperefreshlayout.setRefreshing(false);
-                        taskAdapter.showFooter();
+                        mAdapter.showFooter();
                         state = LOAD_MORE;
                         isMoreLoading = true;
                         // The page is advanced before the request is built, so the request uses
@@ -470,14 +470,14 @@ public class HomeListActivity extends BaseActivity {
             }
         });
 
-        taskAdapter.setOnRecycleItemClickListener(new BaseRecyclerViewAdapter.onRecycleItemClickListener() {
+        mAdapter.setOnRecycleItemClickListener(new BaseRecyclerViewAdapter.onRecycleItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
                 Bundle bundle= new Bundle();
-                // position indexes starTaskEntities, the list given to the adapter constructor.
+                // position indexes mList, the list given to the adapter constructor.
                 // The id is passed on as a String.
-                bundle.putString("userId", "" +starTaskEntities.get(position).getUser_id());
+                bundle.putString("userId", "" +mList.get(position).getUser_id());
                 bundle.putInt("index", tabIndex);
                 ActivityUtils.startActivity(bundle, ProductDetailActivity.class);
 
@@ -504,9 +504,9 @@ public class HomeListActivity extends BaseActivity {
                 swiperefreshlayout.setVisibility(View.VISIBLE);
                 tv_data.setVisibility(View.GONE);
                 if (state == REFRESH) {
-                    taskAdapter.addRefreshBeans(beans);
+                    mAdapter.addRefreshBeans(beans);
                 } else {
-                    taskAdapter.addMoreBeans(beans);
+                    mAdapter.addMoreBeans(beans);
                     isMoreLoading = false;
                 }
             } else {
@@ -514,7 +514,7 @@ public class HomeListActivity extends BaseActivity {
                 // An empty page still ends loading, so the next scroll to the bottom raises
                 // PAGE_INDEX again.
                 isMoreLoading = false;
-                taskAdapter.hideFooter();
+                mAdapter.hideFooter();
                 if (state == REFRESH) {
                     tv_data.setVisibility(View.VISIBLE);
                     swiperefreshlayout.setVisibility(View.GONE);
@@ -539,7 +539,7 @@ public class HomeListActivity extends BaseActivity {
     private void loadFailed() {
         swiperefreshlayout.setRefreshing(false);
         isMoreLoading = false;
-        taskAdapter.hideFooter();
+        mAdapter.hideFooter();
         if (state == LOAD_MORE) {
             PAGE_INDEX--;
         }

@@ -59,8 +59,8 @@ public class UrgentMarriageActivity extends BaseActivity {
     TextView tv_data;
     @BindView(R.id.iv_send_marries)
     ImageView sendMarries;
-    List<UserListEntity.DataBean> starTaskEntities;
-    private UrgentMarriesAdapter taskAdapter;
+    List<UserListEntity.DataBean> mList;
+    private UrgentMarriesAdapter mAdapter;
 
     private static final String TAG = "UrgentMarriageActivity";
     private static final int REQ_SCREEN_CODE = 1000;
@@ -116,7 +116,7 @@ public class UrgentMarriageActivity extends BaseActivity {
         rightText.setText("筛选");
 
         // The adapter must exist before the first request, because the reply is delivered to
-        // taskAdapter.
+        // mAdapter.
         initRecyclerView();
 
         getUrgentMarriesList();
@@ -133,13 +133,13 @@ public class UrgentMarriageActivity extends BaseActivity {
         final GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setHasFixedSize(true);
-        starTaskEntities = new ArrayList<>();
-        // Item clicks look up starTaskEntities by position, which relies on the adapter keeping
+        mList = new ArrayList<>();
+        // Item clicks look up mList by position, which relies on the adapter keeping
         // its rows in this same list instance.
-        taskAdapter = new UrgentMarriesAdapter(starTaskEntities, this, recyclerView);
-        recyclerView.setAdapter(taskAdapter);
+        mAdapter = new UrgentMarriesAdapter(mList, this, recyclerView);
+        recyclerView.setAdapter(mAdapter);
         // The footer stays hidden until a next page is requested.
-        taskAdapter.hideFooter();
+        mAdapter.hideFooter();
 
         //滑动刷新事件
         swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -149,7 +149,7 @@ public class UrgentMarriageActivity extends BaseActivity {
                 PAGE_INDEX = 1;
                 getUrgentMarriesList();
                 //重置底部加载
-                taskAdapter.hideFooter();
+                mAdapter.hideFooter();
             }
         });
         //上拉加载更多
@@ -160,12 +160,12 @@ public class UrgentMarriageActivity extends BaseActivity {
 
                 // This only fires when scrolling stops with the last adapter position visible.
                 // lastVisibleItem is kept current by onScrolled.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == taskAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount()) {
                     if (!isMoreLoading) {
                         // Stops the refresh spinner so a refresh and a page load never show
                         // progress at the same time.
                         swiperefreshlayout.setRefreshing(false);
-                        taskAdapter.showFooter();
+                        mAdapter.showFooter();
                         state = LOAD_MORE;
                         isMoreLoading = true;
                         // The page number is advanced before the call, so the request asks for the
@@ -185,11 +185,11 @@ public class UrgentMarriageActivity extends BaseActivity {
             }
         });
 
-        taskAdapter.setOnRecycleItemClickListener(new BaseRecyclerViewAdapter.onRecycleItemClickListener() {
+        mAdapter.setOnRecycleItemClickListener(new BaseRecyclerViewAdapter.onRecycleItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 Bundle bundle = new Bundle();
-                bundle.putString("userId", "" + starTaskEntities.get(pos).getUser_id());//此处是查看的别人的用户id
+                bundle.putString("userId", "" + mList.get(pos).getUser_id());//此处是查看的别人的用户id
                 ActivityUtils.startActivity(bundle, ProductDetailActivity.class);
             }
         });
@@ -253,16 +253,16 @@ public class UrgentMarriageActivity extends BaseActivity {
 
                 // A refresh replaces all rows, while a load-more appends to them.
                 if (state == REFRESH) {
-                    taskAdapter.addRefreshBeans(beans);
+                    mAdapter.addRefreshBeans(beans);
                 } else {
-                    taskAdapter.addMoreBeans(beans);
+                    mAdapter.addMoreBeans(beans);
                     isMoreLoading = false;
                 }
             } else {
                 // An empty page ends a load-more without adding rows. On a refresh, an empty first
                 // page swaps the list for the tv_data empty view.
                 isMoreLoading = false;
-                taskAdapter.hideFooter();
+                mAdapter.hideFooter();
                 if (state == REFRESH) {
                     tv_data.setVisibility(View.VISIBLE);
                     swiperefreshlayout.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class UrgentMarriageActivity extends BaseActivity {
     private void loadFailed() {
         swiperefreshlayout.setRefreshing(false);
         isMoreLoading = false;
-        taskAdapter.hideFooter();
+        mAdapter.hideFooter();
         if (state == LOAD_MORE) {
             PAGE_INDEX--;
         }

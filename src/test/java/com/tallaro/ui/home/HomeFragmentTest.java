@@ -110,7 +110,7 @@ public class HomeFragmentTest {
             AppHost.waitFor(() -> ((ImageView) ads.getChildAt(0)).getDrawable() instanceof BitmapDrawable);
             List<Integer> women = new ArrayList<>(added);
             women.addAll(java.util.Arrays.asList(1005, 1003, 1002));
-            assertEquals(women.subList(0, 20), ids(home.starTaskEntities));
+            assertEquals(women.subList(0, 20), ids(home.mList));
             assertEquals("女17", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
 
             faults.put("Query/getUserLists", 500);   // the second page fails: its loading ends
@@ -123,10 +123,10 @@ public class HomeFragmentTest {
             AppHost.idle();
             list.smoothScrollToPosition(21);
             AppHost.waitFor(() -> list.getAdapter().getItemCount() == 23);
-            assertEquals(women, ids(home.starTaskEntities));
+            assertEquals(women, ids(home.mList));
             login("13800000001");   // a new login reloads the list from its first page
-            AppHost.waitFor(() -> home.starTaskEntities.size() != 21);
-            assertEquals(women.subList(0, 20), ids(home.starTaskEntities));
+            AppHost.waitFor(() -> home.mList.size() != 21);
+            assertEquals(women.subList(0, 20), ids(home.mList));
 
             synchronized (store) {
                 store.users.keySet().removeAll(added);
@@ -134,7 +134,7 @@ public class HomeFragmentTest {
             SwipeRefreshLayout swipe = home.getView().findViewById(R.id.swiperefreshlayout);
             pull(swipe);
             AppHost.waitFor(() -> !swipe.isRefreshing());
-            assertEquals(women.subList(18, 21), ids(home.starTaskEntities));
+            assertEquals(women.subList(18, 21), ids(home.mList));
             faults.put("Query/getUserLists", 0);   // a refused refresh stops the spinner too
             pull(swipe);
             AppHost.waitFor(() -> !swipe.isRefreshing());

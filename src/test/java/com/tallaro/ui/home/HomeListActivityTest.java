@@ -30,9 +30,9 @@ public class HomeListActivityTest {
         RecyclerView list = home.getView().findViewById(R.id.recyclerView);
         list.getChildAt(0).findViewById(shortcut).performClick();
         HomeListActivity category = (HomeListActivity) AppHost.follow(main);
-        AppHost.waitFor(() -> category.starTaskEntities.size() > 0
+        AppHost.waitFor(() -> category.mList.size() > 0
                 || category.findViewById(R.id.tv_data).getVisibility() == View.VISIBLE);
-        List<Integer> ids = HomeFragmentTest.ids(category.starTaskEntities);
+        List<Integer> ids = HomeFragmentTest.ids(category.mList);
         category.finish();
         return ids;
     }
@@ -40,7 +40,7 @@ public class HomeListActivityTest {
     @Test
     public void eachShortcutListsTheUsersWithItsField() throws Exception {
         MainActivity man = HomeFragmentTest.login("13800000001");
-        AppHost.waitFor(() -> ((HomeFragment) man.findFragment(HomeFragment.class)).starTaskEntities.size() > 0);
+        AppHost.waitFor(() -> ((HomeFragment) man.findFragment(HomeFragment.class)).mList.size() > 0);
         assertEquals(Arrays.asList(1005, 1002), open(man, R.id.ll_unmarried));
         assertEquals(Arrays.asList(1003), open(man, R.id.ll_business));
         assertEquals(Arrays.asList(1005), open(man, R.id.ll_great_relatives));
@@ -67,7 +67,7 @@ public class HomeListActivityTest {
             ((RecyclerView) home.getView().findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_unmarried).performClick();
             HomeListActivity category = (HomeListActivity) AppHost.follow(man);
             RecyclerView rows = category.findViewById(R.id.recyclerView);
-            AppHost.waitFor(() -> category.starTaskEntities.size() == 20);
+            AppHost.waitFor(() -> category.mList.size() == 20);
             AppHost.server().faults.put("Query/getUserLists", 500);   // the second page fails: its loading ends
             rows.smoothScrollToPosition(20);
             AppHost.waitFor(() -> rows.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && HomeFragmentTest.footer(rows) != -1);
@@ -79,7 +79,7 @@ public class HomeListActivityTest {
             rows.scrollToPosition(0);
             AppHost.idle();
             rows.smoothScrollToPosition(20);
-            AppHost.waitFor(() -> category.starTaskEntities.size() == 22);
+            AppHost.waitFor(() -> category.mList.size() == 22);
             category.finish();
         } finally {
             AppHost.server().faults.clear();
@@ -89,7 +89,7 @@ public class HomeListActivityTest {
         }
 
         MainActivity woman = HomeFragmentTest.login("13800000002");
-        AppHost.waitFor(() -> ((HomeFragment) woman.findFragment(HomeFragment.class)).starTaskEntities.size() > 0);
+        AppHost.waitFor(() -> ((HomeFragment) woman.findFragment(HomeFragment.class)).mList.size() > 0);
         assertEquals(Arrays.asList(1006, 1001), open(woman, R.id.ll_great_son_in_law));
     }
 }

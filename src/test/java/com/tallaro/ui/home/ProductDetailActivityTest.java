@@ -67,7 +67,7 @@ public class ProductDetailActivityTest {
         MainActivity main = HomeFragmentTest.login("13800000001");
         HomeFragment home = (HomeFragment) main.findFragment(HomeFragment.class);
         RecyclerView list = home.getView().findViewById(R.id.recyclerView);
-        AppHost.waitFor(() -> home.starTaskEntities.size() == 3);
+        AppHost.waitFor(() -> home.mList.size() == 3);
         list.scrollToPosition(3);   // 李娜, the third woman
         AppHost.idle();
         list.getLayoutManager().findViewByPosition(3).performClick();

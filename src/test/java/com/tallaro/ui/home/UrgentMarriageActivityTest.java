@@ -30,17 +30,17 @@ public class UrgentMarriageActivityTest {
         MainActivity main = HomeFragmentTest.login(phone);
         HomeFragment home = (HomeFragment) main.findFragment(HomeFragment.class);
         RecyclerView list = home.getView().findViewById(R.id.recyclerView);
-        AppHost.waitFor(() -> home.starTaskEntities.size() > 0);
+        AppHost.waitFor(() -> home.mList.size() > 0);
         list.getChildAt(0).findViewById(R.id.ll_urgent_marriage).performClick();
         UrgentMarriageActivity urgent = (UrgentMarriageActivity) AppHost.follow(main);
-        AppHost.waitFor(() -> urgent.starTaskEntities.size() > 0);
+        AppHost.waitFor(() -> urgent.mList.size() > 0);
         return urgent;
     }
 
     @Test
     public void listsUrgentUsersAndPublishesOnlyForMembers() throws Exception {
         UrgentMarriageActivity urgent = open("13800000001");
-        assertEquals(Arrays.asList(1003, 1002), HomeFragmentTest.ids(urgent.starTaskEntities));
+        assertEquals(Arrays.asList(1003, 1002), HomeFragmentTest.ids(urgent.mList));
         urgent.findViewById(R.id.iv_send_marries).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("开通会员后再进行发布",
@@ -56,7 +56,7 @@ public class UrgentMarriageActivityTest {
             member.findViewById(R.id.iv_send_marries).performClick();
             AppHost.waitFor(() -> "发布成功".equals(AppHost.toast()));
             assertTrue(store.user("13800000006").urgent);
-            assertEquals(Arrays.asList(1006, 1004), HomeFragmentTest.ids(open("13800000002").starTaskEntities));
+            assertEquals(Arrays.asList(1006, 1004), HomeFragmentTest.ids(open("13800000002").mList));
         } finally {
             store.user("13800000006").vip = false;
             store.user("13800000006").urgent = false;
@@ -74,9 +74,9 @@ public class UrgentMarriageActivityTest {
             }
         }
         UrgentMarriageActivity paged = open("13800000001");
-        assertEquals(20, paged.starTaskEntities.size());
+        assertEquals(20, paged.mList.size());
         ((RecyclerView) paged.findViewById(R.id.recyclerView)).smoothScrollToPosition(20);
-        AppHost.waitFor(() -> paged.starTaskEntities.size() == 24);
+        AppHost.waitFor(() -> paged.mList.size() == 24);
         SwipeRefreshLayout swipe = paged.findViewById(R.id.swiperefreshlayout);
         AppHost.server().faults.put("Query/getFastUsers", 500);   // a failed refresh stops the spinner
         try {
