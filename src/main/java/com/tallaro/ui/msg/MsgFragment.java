@@ -234,14 +234,13 @@ public class MsgFragment extends BaseFragment {
                             }
                             // Counts items with read_status 0 in the whole list shown and posts
                             // that number in a CityEvent.
-                            int i = 0;
+                            int unreadCount = 0;
                             for (MsgEntity.DataBean dataBean : mList) {
                                 if (dataBean.getRead_status() == 0) {
-                                    i++;
+                                    unreadCount++;
                                 }
                             }
-                            CityEvent event = new CityEvent(i);
-                            EventBus.getDefault().post(event);
+                            EventBus.getDefault().post(new CityEvent(unreadCount));
                         } else {
                             loadFailed();
                         }
