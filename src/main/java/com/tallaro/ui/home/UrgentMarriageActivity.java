@@ -209,8 +209,7 @@ public class UrgentMarriageActivity extends BaseActivity {
      */
     private void getUrgentMarriesList() {
         String token = SpUtil.getString(UrgentMarriageActivity.this, "token");
-        RetrofitManager builder = RetrofitManager.builder();
-        builder.getFastUsers(sexType, token, screenParams, PAGE_INDEX, PAGE_SIZE)
+        RetrofitManager.builder().getFastUsers(sexType, token, screenParams, PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserListEntity>() {
@@ -317,8 +316,7 @@ public class UrgentMarriageActivity extends BaseActivity {
 
     private void sendMarries() {
         String token = SpUtil.getString(this, "token");
-        RetrofitManager builder = RetrofitManager.builder();
-        builder.signUrgent(token)
+        RetrofitManager.builder().signUrgent(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity>() {
