@@ -130,8 +130,8 @@ public class UrgentMarriageActivity extends BaseActivity {
         swiperefreshlayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
         //设置进度圈的颜色
         swiperefreshlayout.setColorSchemeResources(R.color.colorPrimary);
-        final GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-        recyclerView.setLayoutManager(mLayoutManager);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         mList = new ArrayList<>();
         // Item clicks look up mList by position, which relies on the adapter keeping
@@ -181,7 +181,7 @@ public class UrgentMarriageActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         });
 
