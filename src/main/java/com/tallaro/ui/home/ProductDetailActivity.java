@@ -478,7 +478,7 @@ public class ProductDetailActivity extends BaseActivity implements ReportPopupWi
                                 focusTv.setCompoundDrawablesWithIntrinsicBounds(leftDrawableFoucus, null, null, null);
                                 focusTv.setCompoundDrawablePadding(2);
                                 focusTv.setText("关注");
-                                focusTv.setTextColor(0xFFFFFFFF);
+                                focusTv.setTextColor(Color.WHITE);
                                 focusTv.setBackground(getResources().getDrawable(R.drawable.bg_base_btn));
 
                                 // Set after setBackground, because a background drawable with its
@@ -718,7 +718,7 @@ public class ProductDetailActivity extends BaseActivity implements ReportPopupWi
                                 focusTv.setPadding(ScreenUtils.dip2px(ProductDetailActivity.this,10), ScreenUtils.dip2px(ProductDetailActivity.this,5), ScreenUtils.dip2px(ProductDetailActivity.this,10), ScreenUtils.dip2px(ProductDetailActivity.this,5));
                                 focusTv.setCompoundDrawablePadding(2);
                                 focusTv.setText("关注");
-                                focusTv.setTextColor(0xFFFFFFFF);
+                                focusTv.setTextColor(Color.WHITE);
                                 focusTv.setBackground(getResources().getDrawable(R.drawable.bg_base_btn));
 
                                 toast("取消成功");
