@@ -46,7 +46,7 @@ public class UrgentMarriageActivity extends BaseActivity {
 
 
     @BindView(R.id.base_title)
-    TextView leftImage;
+    TextView baseTitle;
     @BindView(R.id.tv_center_text)
     TextView centerText;
     @BindView(R.id.tv_right_txt)
@@ -59,8 +59,8 @@ public class UrgentMarriageActivity extends BaseActivity {
     TextView tv_data;
     @BindView(R.id.iv_send_marries)
     ImageView sendMarries;
-    List<UserListEntity.DataBean> starTaskEntities;
-    private UrgentMarriesAdapter taskAdapter;
+    List<UserListEntity.DataBean> mList;
+    private UrgentMarriesAdapter mAdapter;
 
     private static final String TAG = "UrgentMarriageActivity";
     private static final int REQ_SCREEN_CODE = 1000;
@@ -116,7 +116,7 @@ public class UrgentMarriageActivity extends BaseActivity {
         rightText.setText("筛选");
 
         // The adapter must exist before the first request, because the reply is delivered to
-        // taskAdapter.
+        // mAdapter.
         initRecyclerView();
 
         getUrgentMarriesList();
@@ -130,16 +130,16 @@ public class UrgentMarriageActivity extends BaseActivity {
         swiperefreshlayout.setProgressBackgroundColorSchemeResource(android.R.color.white);
         //设置进度圈的颜色
         swiperefreshlayout.setColorSchemeResources(R.color.colorPrimary);
-        final GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
-        recyclerView.setLayoutManager(mLayoutManager);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        starTaskEntities = new ArrayList<>();
-        // Item clicks look up starTaskEntities by position, which relies on the adapter keeping
+        mList = new ArrayList<>();
+        // Item clicks look up mList by position, which relies on the adapter keeping
         // its rows in this same list instance.
-        taskAdapter = new UrgentMarriesAdapter(starTaskEntities, this, recyclerView);
-        recyclerView.setAdapter(taskAdapter);
+        mAdapter = new UrgentMarriesAdapter(mList, this, recyclerView);
+        recyclerView.setAdapter(mAdapter);
         // The footer stays hidden until a next page is requested.
-        taskAdapter.hideFooter();
+        mAdapter.hideFooter();
 
         //滑动刷新事件
         swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -149,7 +149,7 @@ public class UrgentMarriageActivity extends BaseActivity {
                 PAGE_INDEX = 1;
                 getUrgentMarriesList();
                 //重置底部加载
-                taskAdapter.hideFooter();
+                mAdapter.hideFooter();
             }
         });
         //上拉加载更多
@@ -160,12 +160,12 @@ public class UrgentMarriageActivity extends BaseActivity {
 
                 // This only fires when scrolling stops with the last adapter position visible.
                 // lastVisibleItem is kept current by onScrolled.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == taskAdapter.getItemCount()) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == mAdapter.getItemCount()) {
                     if (!isMoreLoading) {
                         // Stops the refresh spinner so a refresh and a page load never show
                         // progress at the same time.
                         swiperefreshlayout.setRefreshing(false);
-                        taskAdapter.showFooter();
+                        mAdapter.showFooter();
                         state = LOAD_MORE;
                         isMoreLoading = true;
                         // The page number is advanced before the call, so the request asks for the
@@ -181,15 +181,15 @@ public class UrgentMarriageActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         });
 
-        taskAdapter.setOnRecycleItemClickListener(new BaseRecyclerViewAdapter.onRecycleItemClickListener() {
+        mAdapter.setOnRecycleItemClickListener(new BaseRecyclerViewAdapter.onRecycleItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 Bundle bundle = new Bundle();
-                bundle.putString("userId", "" + starTaskEntities.get(pos).getUser_id());//此处是查看的别人的用户id
+                bundle.putString("userId", "" + mList.get(pos).getUser_id());//此处是查看的别人的用户id
                 ActivityUtils.startActivity(bundle, ProductDetailActivity.class);
             }
         });
@@ -209,8 +209,7 @@ public class UrgentMarriageActivity extends BaseActivity {
      */
     private void getUrgentMarriesList() {
         String token = SpUtil.getString(UrgentMarriageActivity.this, "token");
-        RetrofitManager builder = RetrofitManager.builder();
-        builder.getFastUsers(sexType, token, screenParams, PAGE_INDEX, PAGE_SIZE)
+        RetrofitManager.builder().getFastUsers(sexType, token, screenParams, PAGE_INDEX, PAGE_SIZE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserListEntity>() {
@@ -244,25 +243,25 @@ public class UrgentMarriageActivity extends BaseActivity {
      */
     private void setAdapterInfo(UserListEntity entity) {
         if (entity.getCode() == 1) {
-            List<UserListEntity.DataBean> temp = new ArrayList<>();
-            temp.addAll(entity.getData());
+            List<UserListEntity.DataBean> beans = new ArrayList<>();
+            beans.addAll(entity.getData());
             swiperefreshlayout.setRefreshing(false);
-            if (temp.size() > 0) {
+            if (beans.size() > 0) {
                 swiperefreshlayout.setVisibility(View.VISIBLE);
                 tv_data.setVisibility(View.GONE);
 
                 // A refresh replaces all rows, while a load-more appends to them.
                 if (state == REFRESH) {
-                    taskAdapter.addRefreshBeans(temp);
+                    mAdapter.addRefreshBeans(beans);
                 } else {
-                    taskAdapter.addMoreBeans(temp);
+                    mAdapter.addMoreBeans(beans);
                     isMoreLoading = false;
                 }
             } else {
                 // An empty page ends a load-more without adding rows. On a refresh, an empty first
                 // page swaps the list for the tv_data empty view.
                 isMoreLoading = false;
-                taskAdapter.hideFooter();
+                mAdapter.hideFooter();
                 if (state == REFRESH) {
                     tv_data.setVisibility(View.VISIBLE);
                     swiperefreshlayout.setVisibility(View.GONE);
@@ -286,7 +285,7 @@ public class UrgentMarriageActivity extends BaseActivity {
     private void loadFailed() {
         swiperefreshlayout.setRefreshing(false);
         isMoreLoading = false;
-        taskAdapter.hideFooter();
+        mAdapter.hideFooter();
         if (state == LOAD_MORE) {
             PAGE_INDEX--;
         }
@@ -317,8 +316,7 @@ public class UrgentMarriageActivity extends BaseActivity {
 
     private void sendMarries() {
         String token = SpUtil.getString(this, "token");
-        RetrofitManager builder = RetrofitManager.builder();
-        builder.signUrgent(token)
+        RetrofitManager.builder().signUrgent(token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseEntity>() {
