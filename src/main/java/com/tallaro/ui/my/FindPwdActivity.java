@@ -128,7 +128,7 @@ public class FindPwdActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
-                        toast("网络异常，请稍后重试");
+                        toast(getString(R.string.network_error));
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class FindPwdActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            toast("网络异常，请稍后重试");
+                            toast(getString(R.string.network_error));
                         }
 
                         @Override

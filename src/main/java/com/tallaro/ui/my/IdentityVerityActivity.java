@@ -247,7 +247,7 @@ public class IdentityVerityActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
-                        toast("网络异常，请稍后重试");
+                        toast(getString(R.string.network_error));
                     }
 
                     @Override

@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideLoadingDialog();
-                toast("网络异常，请稍后重试");
+                toast(getString(R.string.network_error));
             }
 
             @Override

@@ -94,7 +94,7 @@ public class MyMemberActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        toast("网络异常，请稍后重试");
+                        toast(getString(R.string.network_error));
                     }
 
                     @Override

@@ -154,7 +154,7 @@ public class RegisterActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
-                        toast("网络异常，请稍后重试");
+                        toast(getString(R.string.network_error));
                     }
 
                     @Override
@@ -198,7 +198,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        toast("网络异常，请稍后重试");
+                        toast(getString(R.string.network_error));
                     }
 
                     @Override
@@ -242,7 +242,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        toast("网络异常，请稍后重试");
+                        toast(getString(R.string.network_error));
                     }
 
                     @Override
